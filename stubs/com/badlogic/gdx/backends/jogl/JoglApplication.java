@@ -3,7 +3,7 @@
 // keyboard (window pixels, origin top left):
 //   down X Y | drag X Y | up X Y | tap X Y (down, then up a frame later)
 //   key NAME (an Input.Keys name such as BACK, ESCAPE, ENTER, MENU, or a key code: down then up)
-//   screen (prints the ScreenListing) | quit (Gdx.app.exit())
+//   screen (prints the ScreenListing of the next frame) | quit (Gdx.app.exit())
 // Events are handed to Gdx.input's processor on the loop thread, one a frame, before the frame.
 package com.badlogic.gdx.backends.jogl;
 
@@ -222,6 +222,11 @@ public class JoglApplication implements Application
 				graphics.setDeltaTime((now - last) / 1000000000f);
 				last = now;
 				listener.render();
+				if (ScreenListing.recording)
+				{
+					out.print(ScreenListing.list(input.getInputProcessor()));
+					out.flush();
+				}
 				next += FRAME_NANOS;
 				long sleep = next - System.nanoTime();
 				if (sleep > 0)
@@ -249,12 +254,7 @@ public class JoglApplication implements Application
 		}
 		if (name.equals("screen"))
 		{
-			String listing = ScreenListing.list(input.getInputProcessor());
-			synchronized (out)
-			{
-				out.print(listing);
-				out.flush();
-			}
+			ScreenListing.startRecording();
 			return;
 		}
 		InputProcessor processor = input.getInputProcessor();

@@ -3,12 +3,17 @@
 package com.badlogic.gdx.backends.jogl;
 
 import java.util.ArrayList;
+import java.util.Collections;
+import java.util.IdentityHashMap;
 import java.util.List;
+import java.util.Set;
 import java.util.Map;
 import java.util.TreeMap;
 
 import com.badlogic.gdx.InputMultiplexer;
 import com.badlogic.gdx.InputProcessor;
+import com.badlogic.gdx.graphics.g2d.BitmapFont.TextBounds;
+import com.badlogic.gdx.graphics.g2d.TextureRegion;
 import com.badlogic.gdx.math.Vector2;
 import com.badlogic.gdx.scenes.scene2d.Actor;
 import com.badlogic.gdx.scenes.scene2d.Group;
@@ -22,20 +27,55 @@ import com.badlogic.gdx.scenes.scene2d.ui.Widget;
 import com.badlogic.gdx.scenes.scene2d.ui.WidgetGroup;
 import com.badlogic.gdx.scenes.scene2d.ui.Window;
 
-// The listing, one line each, rectangles in window pixels (X Y = top-left corner):
+// The listing of one frame, one line each, rectangles in window pixels (X Y = top-left corner):
 //   SCREEN
+//   text "TEXT" X Y W H            (text drawn with a BitmapFont by the game itself)
 //   label "TEXT" X Y W H
-//   button "TEXT" X Y W H          (a TextButton's text; "" for a Button without text)
+//   button "TEXT" X Y W H          (a TextButton's text; "" and its image for a Button without text)
 //   checkbox "TEXT" X Y W H on|off
 //   slider V X Y W H
 //   window "TITLE" X Y W H
-//   control ClassName X Y W H      (any other actor whose class name contains "Button", layers aside)
+//   control ClassName X Y W H IMAGE (any other actor whose class name contains "Button", layers aside)
 //   others ClassName=count ...     (every other visible actor, by class)
 //   END
-// Only actors that are visible, with all their ancestors, are listed, in drawing order. In texts a
+// Widgets are listed when that frame drew them; the other actors when they and all their
+// ancestors are visible. In texts a
 // backslash, a quote and a line break are written \\, \" and \n.
 public class ScreenListing
 {
+	// While a frame is recorded: the actors whose draw ran, the stage being drawn and the texts.
+	static boolean recording;
+	private static final Set<Actor> drawn = Collections.newSetFromMap(new IdentityHashMap<Actor, Boolean>());
+	private static final StringBuilder texts = new StringBuilder();
+	public static Stage drawing;
+
+	static void startRecording()
+	{
+		drawn.clear();
+		texts.setLength(0);
+		recording = true;
+	}
+
+	public static void drew(Actor actor)
+	{
+		if (recording)
+			drawn.add(actor);
+	}
+
+	// Text drawn at (x, y), the top left of the text in the drawing stage's coordinates.
+	public static void drewText(CharSequence text, float x, float y, TextBounds bounds)
+	{
+		if (!recording || drawing == null)
+			return;
+		Vector2 topLeft = new Vector2(x, y);
+		Vector2 bottomRight = new Vector2(x + bounds.width, y - bounds.height);
+		drawing.stageToScreenCoordinates(topLeft);
+		drawing.stageToScreenCoordinates(bottomRight);
+		texts.append("text ").append(quote(text)).append(' ').append(Math.round(topLeft.x)).append(' ')
+			.append(Math.round(topLeft.y)).append(' ').append(Math.round(bottomRight.x - topLeft.x)).append(' ')
+			.append(Math.round(bottomRight.y - topLeft.y)).append('\n');
+	}
+
 	// The listing of the stages that the input processor (a Stage, or an InputMultiplexer holding
 	// one) reaches.
 	public static String list(InputProcessor processor)
@@ -44,7 +84,8 @@ public class ScreenListing
 		findStages(processor, stages);
 		StringBuilder out = new StringBuilder();
 		Map<String, Integer> others = new TreeMap<String, Integer>();
-		out.append("SCREEN\n");
+		recording = false;
+		out.append("SCREEN\n").append(texts);
 		for (Stage stage : stages)
 		{
 			Group root = stage.getRoot();
@@ -83,7 +124,11 @@ public class ScreenListing
 			((WidgetGroup) actor).validate();
 		else if (actor instanceof Widget)
 			((Widget) actor).validate();
-		if (actor instanceof Label)
+		boolean widget = actor instanceof Label || actor instanceof Button || actor instanceof Slider || actor instanceof Window;
+		if (widget && !drawn.contains(actor))
+		{
+		}
+		else if (actor instanceof Label)
 			out.append("label ").append(quote(((Label) actor).getText())).append(' ').append(rect(stage, actor)).append('\n');
 		else if (actor instanceof CheckBox)
 		{
@@ -94,13 +139,13 @@ public class ScreenListing
 		else if (actor instanceof TextButton)
 			out.append("button ").append(quote(((TextButton) actor).getText())).append(' ').append(rect(stage, actor)).append('\n');
 		else if (actor instanceof Button)
-			out.append("button \"\" ").append(rect(stage, actor)).append('\n');
+			out.append("button \"\" ").append(rect(stage, actor)).append(image(actor)).append('\n');
 		else if (actor instanceof Slider)
 			out.append("slider ").append(number(((Slider) actor).getValue())).append(' ').append(rect(stage, actor)).append('\n');
 		else if (actor instanceof Window)
 			out.append("window ").append(quote(((Window) actor).getTitle())).append(' ').append(rect(stage, actor)).append('\n');
 		else if (className(actor).contains("Button") && !className(actor).endsWith("Layer"))
-			out.append("control ").append(className(actor)).append(' ').append(rect(stage, actor)).append('\n');
+			out.append("control ").append(className(actor)).append(' ').append(rect(stage, actor)).append(image(actor)).append('\n');
 		else
 		{
 			Integer count = others.get(className(actor));
@@ -111,6 +156,32 @@ public class ScreenListing
 			for (Actor child : new ArrayList<Actor>(((Group) actor).getActors()))
 				visit(stage, child, out, others);
 		}
+	}
+
+	// " NAME", the file name of the first image the actor's class holds, so that a person can tell
+	// image buttons apart by the word their placeholder image shows.
+	private static String image(Actor actor)
+	{
+		for (Class<?> type = actor.getClass(); type != null; type = type.getSuperclass())
+			for (java.lang.reflect.Field field : type.getDeclaredFields())
+			{
+				Class<?> fieldType = field.getType().isArray() ? field.getType().getComponentType() : field.getType();
+				if (fieldType != TextureRegion.class || java.lang.reflect.Modifier.isStatic(field.getModifiers()))
+					continue;
+				try
+				{
+					field.setAccessible(true);
+					Object value = field.get(actor);
+					if (value instanceof TextureRegion[] && ((TextureRegion[]) value).length > 0)
+						value = ((TextureRegion[]) value)[0];
+					if (value instanceof TextureRegion)
+						return " " + ((TextureRegion) value).getTexture().getFile().name();
+				}
+				catch (Exception ex)
+				{
+				}
+			}
+		return "";
 	}
 
 	private static String className(Actor actor)

@@ -5,6 +5,7 @@ package com.badlogic.gdx.graphics.g2d;
 import java.util.HashMap;
 import java.util.Map;
 
+import com.badlogic.gdx.backends.jogl.ScreenListing;
 import com.badlogic.gdx.files.FileHandle;
 import com.badlogic.gdx.graphics.Color;
 import com.badlogic.gdx.graphics.Texture;
@@ -162,11 +163,13 @@ public class BitmapFont
 
 	public TextBounds draw(SpriteBatch spriteBatch, CharSequence str, float x, float y)
 	{
+		ScreenListing.drewText(str, x, y, getBounds(str));
 		return getBounds(str);
 	}
 
 	public TextBounds drawMultiLine(SpriteBatch spriteBatch, CharSequence str, float x, float y)
 	{
+		ScreenListing.drewText(str, x, y, getMultiLineBounds(str));
 		return getMultiLineBounds(str);
 	}
 

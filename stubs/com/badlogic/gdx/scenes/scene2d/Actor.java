@@ -4,6 +4,7 @@ package com.badlogic.gdx.scenes.scene2d;
 import java.util.ArrayList;
 import java.util.List;
 
+import com.badlogic.gdx.backends.jogl.ScreenListing;
 import com.badlogic.gdx.graphics.Color;
 import com.badlogic.gdx.graphics.g2d.SpriteBatch;
 import com.badlogic.gdx.math.Vector2;
@@ -80,6 +81,7 @@ public class Actor
 
 	public void draw(SpriteBatch batch, float parentAlpha)
 	{
+		ScreenListing.drew(this);
 	}
 
 	// The actor at (x, y) in this actor's own coordinates, or null.

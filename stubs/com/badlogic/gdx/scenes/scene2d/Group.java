@@ -4,6 +4,7 @@ package com.badlogic.gdx.scenes.scene2d;
 import java.util.ArrayList;
 import java.util.List;
 
+import com.badlogic.gdx.backends.jogl.ScreenListing;
 import com.badlogic.gdx.graphics.g2d.SpriteBatch;
 import com.badlogic.gdx.math.Vector2;
 
@@ -49,6 +50,7 @@ public class Group extends Actor
 	@Override
 	public void draw(SpriteBatch batch, float parentAlpha)
 	{
+		ScreenListing.drew(this);
 		drawChildren(batch, parentAlpha * color.a);
 	}
 

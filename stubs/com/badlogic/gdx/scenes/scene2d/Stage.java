@@ -4,6 +4,7 @@ package com.badlogic.gdx.scenes.scene2d;
 
 import java.util.List;
 
+import com.badlogic.gdx.backends.jogl.ScreenListing;
 import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.InputProcessor;
 import com.badlogic.gdx.graphics.g2d.SpriteBatch;
@@ -100,6 +101,7 @@ public class Stage implements InputProcessor
 		if (!root.visible)
 			return;
 		batch.begin();
+		ScreenListing.drawing = this;
 		root.draw(batch, 1);
 		batch.end();
 	}

@@ -1,7 +1,6 @@
 // Stand-in for libGDX 0.9.6's scene2d.ui Widget (headless): an actor with a preferred size.
 package com.badlogic.gdx.scenes.scene2d.ui;
 
-import com.badlogic.gdx.graphics.g2d.SpriteBatch;
 import com.badlogic.gdx.scenes.scene2d.Actor;
 
 public class Widget extends Actor
@@ -45,11 +44,6 @@ public class Widget extends Actor
 		width = getPrefWidth();
 		height = getPrefHeight();
 		validate();
-	}
-
-	@Override
-	public void draw(SpriteBatch batch, float parentAlpha)
-	{
 	}
 
 	// The preferred width of any actor: a widget's own, else its current width.

@@ -130,8 +130,8 @@ public class MenuDifficultyLayer extends Layer
 		// keeps the current level.
 		if (GameStats.getGameType() == GameConstants.gameType.CAMPAIGN)
 		    {
-		    director.sendEvent(115, actor);
 		    GameStats.setLevel(1);
+		    director.sendEvent(115, actor);
 		    }
 		else
 		    {
@@ -148,8 +148,8 @@ public class MenuDifficultyLayer extends Layer
 		GameProperties.setDifficulty(GameConstants.difficulty.HARD);
 		if (GameStats.getGameType() == GameConstants.gameType.CAMPAIGN)
 		    {
-		    director.sendEvent(115, actor);
 		    GameStats.setLevel(1);
+		    director.sendEvent(115, actor);
 		    }
 		else
 		    {
