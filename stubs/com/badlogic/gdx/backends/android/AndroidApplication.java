@@ -25,7 +25,6 @@ public class AndroidApplication extends Activity implements Application
 	private final Handler handler = new Handler(Looper.getMainLooper());
 	private ApplicationListener listener;
 	private HeadlessGraphics graphics;
-	private AndroidGameView view;
 	private boolean created;
 	private boolean running;
 	private boolean firstResume = true;
@@ -72,7 +71,7 @@ public class AndroidApplication extends Activity implements Application
 		Gdx.gl = gl;
 		Gdx.gl10 = useGL20 ? null : gl;
 		Gdx.gl20 = useGL20 ? gl : null;
-		view = new AndroidGameView(this, this);
+		View view = new AndroidGameView(this, this);
 		startFrames();
 		return view;
 	}

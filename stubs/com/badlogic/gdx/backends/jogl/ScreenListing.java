@@ -49,7 +49,7 @@ public class ScreenListing
 	private static final StringBuilder texts = new StringBuilder();
 	public static Stage drawing;
 
-	static void startRecording()
+	public static void startRecording()
 	{
 		drawn.clear();
 		texts.setLength(0);

@@ -11,7 +11,7 @@ import java.util.List;
 import java.util.function.Predicate;
 
 /**
- * Starts GameTestDesktop as a user would, in assets/ with its own home folder, and drives it through
+ * Starts GameTestDesktop as a user would, in assets/ (the tests' working directory) with its own home folder, and drives it through
  * standard input: touches, keys and the screen listing.
  */
 class DesktopProgram implements AutoCloseable
@@ -29,13 +29,12 @@ class DesktopProgram implements AutoCloseable
 	DesktopProgram(File home) throws IOException
 	{
 		this.home = home;
-		String classPath = new File("target/desktop-classes").getAbsolutePath() + File.pathSeparator
+		String classPath = new File("../target/desktop-classes").getAbsolutePath() + File.pathSeparator
 			+ System.getProperty("java.class.path");
 		ProcessBuilder builder = new ProcessBuilder(new File(System.getProperty("java.home"), "bin/java").getPath(),
 			"-Duser.home=" + home.getAbsolutePath(), "-Duser.language=en", "-cp", classPath,
 			GameTestDesktop.class.getName());
-		builder.directory(new File("assets"));
-		builder.redirectErrorStream(true);
+				builder.redirectErrorStream(true);
 		process = builder.start();
 		input = new PrintWriter(process.getOutputStream(), true);
 		Thread reader = new Thread(new Runnable()
@@ -154,7 +153,7 @@ class DesktopProgram implements AutoCloseable
 		process.destroyForcibly();
 	}
 
-	/** One screen listing. */
+	/** One screen listing: lines such as button "TEXT" X Y W H, control ClassName X Y W H IMAGE, text "TEXT" X Y W H. */
 	static class Screen
 	{
 		final List<String> lines;
@@ -164,11 +163,12 @@ class DesktopProgram implements AutoCloseable
 			this.lines = lines;
 		}
 
-		private String find(String kind, String text)
+		/** The first line that starts with the kind and the text (quoted) or class name, or null. */
+		String find(String kind, String text)
 		{
-			String start = kind + (text == null ? " " : " \"" + text + "\"");
 			for (String line : lines)
-				if (line.startsWith(start))
+				if (line.startsWith(kind + " \"" + text + "\"") || line.startsWith(kind + " " + text + " ")
+					|| line.startsWith(kind + " ") && text.endsWith(".png") && line.endsWith(" " + text))
 					return line;
 			return null;
 		}
@@ -178,34 +178,35 @@ class DesktopProgram implements AutoCloseable
 			return find(kind, text) != null;
 		}
 
-		/** The rectangle X Y W H of a listed widget, in window pixels. */
+		/** The rectangle X Y W H of a listed line, in window pixels. */
 		int[] rect(String kind, String text)
 		{
 			String line = find(kind, text);
 			if (line == null)
-				throw new AssertionError("no " + kind + " \"" + text + "\" on:\n" + this);
-			String[] words = line.substring(line.lastIndexOf('"') + 1).trim().split(" ");
-			int at = kind.equals("control") ? 2 : 0;
-			if (kind.equals("control"))
-				words = line.split(" ");
+				throw new AssertionError("no " + kind + " " + text + " on:\n" + this);
+			String rest = line.contains("\"") ? line.substring(line.lastIndexOf('"') + 1) : line.substring(line.indexOf(' ', kind.length() + 1));
+			String[] words = rest.trim().split(" ");
 			int[] r = new int[4];
 			for (int i = 0; i < 4; i++)
-				r[i] = Integer.parseInt(words[at + i]);
+				r[i] = Integer.parseInt(words[i]);
 			return r;
 		}
 
-		/** How many visible actors of a class the listing counts. */
+		/** How many visible actors of a class the listing counts (under others, or as controls), or lines showing an image. */
 		int count(String className)
 		{
+			int n = 0;
 			for (String line : lines)
+			{
+				if (className.endsWith(".png") && line.endsWith(" " + className))
+					n++;
+				if (line.startsWith("control " + className + " "))
+					n++;
 				if (line.startsWith("others "))
 					for (String entry : line.substring(7).split(" "))
 						if (entry.startsWith(className + "="))
-							return Integer.parseInt(entry.substring(className.length() + 1));
-			int n = 0;
-			for (String line : lines)
-				if (line.startsWith("control " + className + " "))
-					n++;
+							n += Integer.parseInt(entry.substring(className.length() + 1));
+			}
 			return n;
 		}
 
