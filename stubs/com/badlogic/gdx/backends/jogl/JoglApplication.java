@@ -12,7 +12,6 @@ import java.io.File;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.InputStreamReader;
-import java.io.PrintStream;
 import java.nio.charset.StandardCharsets;
 import java.util.concurrent.ConcurrentLinkedQueue;
 
@@ -32,26 +31,14 @@ public class JoglApplication implements Application
 	private static final long FRAME_NANOS = 1000000000L / 60;
 
 	private final ApplicationListener listener;
-	private final String title;
 	private final HeadlessGraphics graphics;
 	private final HeadlessInput input;
-	private final PrintStream out;
 	private final ConcurrentLinkedQueue<String[]> events = new ConcurrentLinkedQueue<String[]>();
-	private final Thread loop;
 	private volatile boolean running = true;
 
 	public JoglApplication(ApplicationListener listener, String title, int width, int height, boolean useGL20)
 	{
-		this(listener, title, width, height, useGL20, System.in, System.out);
-	}
-
-	// in: the event lines (null: none); out: where the screen listings go.
-	public JoglApplication(ApplicationListener listener, String title, int width, int height, boolean useGL20, InputStream in,
-			PrintStream out)
-	{
 		this.listener = listener;
-		this.title = title;
-		this.out = out;
 		graphics = new HeadlessGraphics(width, height);
 		input = new HeadlessInput();
 		HeadlessGL gl = new HeadlessGL();
@@ -63,9 +50,8 @@ public class JoglApplication implements Application
 		Gdx.gl = gl;
 		Gdx.gl10 = useGL20 ? null : gl;
 		Gdx.gl20 = useGL20 ? gl : null;
-		if (in != null)
-			startReader(in);
-		loop = new Thread(new Runnable()
+		startReader(System.in);
+		Thread loop = new Thread(new Runnable()
 		{
 			public void run()
 			{
@@ -88,23 +74,8 @@ public class JoglApplication implements Application
 		running = false;
 	}
 
-	public String getTitle()
-	{
-		return title;
-	}
-
-	public ApplicationListener getApplicationListener()
-	{
-		return listener;
-	}
-
-	public boolean isRunning()
-	{
-		return loop.isAlive();
-	}
-
-	// Queues an event line as if it came from standard input; false if the line is not an event.
-	public boolean postEvent(String line)
+	// Queues an event line from standard input; false if the line is not an event.
+	private boolean postEvent(String line)
 	{
 		String[] event = parse(line);
 		if (event == null)
@@ -224,8 +195,8 @@ public class JoglApplication implements Application
 				listener.render();
 				if (ScreenListing.recording)
 				{
-					out.print(ScreenListing.list(input.getInputProcessor()));
-					out.flush();
+					System.out.print(ScreenListing.list(input.getInputProcessor()));
+					System.out.flush();
 				}
 				next += FRAME_NANOS;
 				long sleep = next - System.nanoTime();
