@@ -649,6 +649,7 @@ public class GameTestController extends InputAdapter implements ApplicationListe
 		GameStats.resetScore();
 		GameStats.resetLastRecord();
 		GameStats.resetLives();
+		GameStats.setContinues(0);
 		GameStats.setLevel(0);
 		GameStats.resetShipPulseNumber();
 		GameStats.setGameType(GameConstants.gameType.SURVIVAL);
