@@ -38,8 +38,8 @@ import com.badlogic.gdx.scenes.scene2d.ui.Window;
 //   control ClassName X Y W H IMAGE (any other actor whose class name contains "Button", layers aside)
 //   others ClassName=count ...     (every other visible actor, by class)
 //   END
-// Widgets are listed when that frame drew them; the other actors when they and all their
-// ancestors are visible. In texts a
+// Widgets and controls are listed when that frame drew them; the other actors when they and all
+// their ancestors are visible. In texts a
 // backslash, a quote and a line break are written \\, \" and \n.
 public class ScreenListing
 {
@@ -125,7 +125,8 @@ public class ScreenListing
 		else if (actor instanceof Widget)
 			((Widget) actor).validate();
 		boolean widget = actor instanceof Label || actor instanceof Button || actor instanceof Slider || actor instanceof Window;
-		if (widget && !drawn.contains(actor))
+		boolean control = className(actor).contains("Button") && !className(actor).endsWith("Layer");
+		if ((widget || control) && !drawn.contains(actor))
 		{
 		}
 		else if (actor instanceof Label)
@@ -144,7 +145,7 @@ public class ScreenListing
 			out.append("slider ").append(number(((Slider) actor).getValue())).append(' ').append(rect(stage, actor)).append('\n');
 		else if (actor instanceof Window)
 			out.append("window ").append(quote(((Window) actor).getTitle())).append(' ').append(rect(stage, actor)).append('\n');
-		else if (className(actor).contains("Button") && !className(actor).endsWith("Layer"))
+		else if (control)
 			out.append("control ").append(className(actor)).append(' ').append(rect(stage, actor)).append(image(actor)).append('\n');
 		else
 		{

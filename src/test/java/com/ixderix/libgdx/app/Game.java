@@ -43,6 +43,7 @@ class Game
 		Field director = Director.class.getDeclaredField("instance");
 		director.setAccessible(true);
 		director.set(null, null);
+		GameTestController.running = true;
 		System.setProperty("user.home", home.getAbsolutePath());
 		System.setOut(new PrintStream(printed, true));
 		Gdx.app = new Application()
