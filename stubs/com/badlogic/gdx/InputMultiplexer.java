@@ -20,11 +20,6 @@ public class InputMultiplexer implements InputProcessor
 		processors.add(processor);
 	}
 
-	public void removeProcessor(InputProcessor processor)
-	{
-		processors.remove(processor);
-	}
-
 	public List<InputProcessor> getProcessors()
 	{
 		return processors;

@@ -42,20 +42,6 @@ public class FileHandle
 		return file.getName();
 	}
 
-	public String extension()
-	{
-		String name = name();
-		int dot = name.lastIndexOf('.');
-		return dot == -1 ? "" : name.substring(dot + 1);
-	}
-
-	public String nameWithoutExtension()
-	{
-		String name = name();
-		int dot = name.lastIndexOf('.');
-		return dot == -1 ? name : name.substring(0, dot);
-	}
-
 	// A handle of the same kind for a file next to this one (the same folder).
 	public FileHandle sibling(String name)
 	{

@@ -87,16 +87,6 @@ public class Texture
 		vWrap = v;
 	}
 
-	public TextureWrap getUWrap()
-	{
-		return uWrap;
-	}
-
-	public TextureWrap getVWrap()
-	{
-		return vWrap;
-	}
-
 	public void dispose()
 	{
 		disposed = true;

@@ -46,8 +46,4 @@ public abstract class Pool<T>
 		freeObjects.clear();
 	}
 
-	public int getFree()
-	{
-		return freeObjects.size();
-	}
 }

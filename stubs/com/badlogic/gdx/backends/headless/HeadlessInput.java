@@ -44,9 +44,4 @@ public class HeadlessInput implements Input
 		return vibrations;
 	}
 
-	// The duration passed to the last vibrate() call, in milliseconds.
-	public int getLastVibration()
-	{
-		return lastVibration;
-	}
 }

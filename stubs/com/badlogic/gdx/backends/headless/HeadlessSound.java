@@ -46,11 +46,6 @@ public class HeadlessSound implements Sound
 		return plays;
 	}
 
-	public float getLastVolume()
-	{
-		return lastVolume;
-	}
-
 	public boolean isDisposed()
 	{
 		return disposed;

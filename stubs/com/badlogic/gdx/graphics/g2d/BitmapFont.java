@@ -167,12 +167,6 @@ public class BitmapFont
 		return getBounds(str);
 	}
 
-	public TextBounds drawMultiLine(SpriteBatch spriteBatch, CharSequence str, float x, float y)
-	{
-		ScreenListing.drewText(str, x, y, getMultiLineBounds(str));
-		return getMultiLineBounds(str);
-	}
-
 	// Width: the sum of the glyphs' advances; height: the cap height (both scaled). Characters the
 	// font lacks count nothing.
 	public TextBounds getBounds(CharSequence str)
@@ -225,12 +219,6 @@ public class BitmapFont
 		return capHeight * scaleY;
 	}
 
-	// Distance from the top of the line to the base line (scaled).
-	public float getBaseLine()
-	{
-		return base * scaleY;
-	}
-
 	public void setScale(float scale)
 	{
 		setScale(scale, scale);
@@ -240,16 +228,6 @@ public class BitmapFont
 	{
 		this.scaleX = scaleX;
 		this.scaleY = scaleY;
-	}
-
-	public float getScaleX()
-	{
-		return scaleX;
-	}
-
-	public float getScaleY()
-	{
-		return scaleY;
 	}
 
 	public void setColor(Color color)
@@ -270,11 +248,6 @@ public class BitmapFont
 	public TextureRegion getRegion()
 	{
 		return region;
-	}
-
-	public boolean isFlipped()
-	{
-		return flipped;
 	}
 
 	public void dispose()

@@ -25,12 +25,6 @@ public class Sprite extends TextureRegion
 		setOrigin(width / 2, height / 2);
 	}
 
-	public void setPosition(float x, float y)
-	{
-		this.x = x;
-		this.y = y;
-	}
-
 	public void setSize(float width, float height)
 	{
 		this.width = width;

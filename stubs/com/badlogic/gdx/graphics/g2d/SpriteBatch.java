@@ -1,28 +1,15 @@
-// Stand-in for libGDX 0.9.6's graphics.g2d.SpriteBatch (headless): keeps its colour, projection
-// and begin/end state; draw calls render nothing but, as in libGDX, need begin() first.
+// Stand-in for libGDX 0.9.6's graphics.g2d.SpriteBatch (headless): keeps its colour and
+// begin/end state; draw calls render nothing but, as in libGDX, need begin() first.
 package com.badlogic.gdx.graphics.g2d;
 
 import com.badlogic.gdx.graphics.Color;
 import com.badlogic.gdx.graphics.Texture;
-import com.badlogic.gdx.math.Matrix4;
 
 public class SpriteBatch
 {
 	private final Color color = new Color(1, 1, 1, 1);
-	private final Matrix4 projectionMatrix = new Matrix4();
-	private final Matrix4 transformMatrix = new Matrix4();
 	private boolean drawing;
 	private boolean disposed;
-
-	public SpriteBatch()
-	{
-		projectionMatrix.setToOrtho2D(0, 0, 480, 800);
-	}
-
-	public SpriteBatch(int size)
-	{
-		this();
-	}
 
 	public void begin()
 	{
@@ -38,11 +25,6 @@ public class SpriteBatch
 		drawing = false;
 	}
 
-	public boolean isDrawing()
-	{
-		return drawing;
-	}
-
 	public void setColor(Color tint)
 	{
 		color.set(tint);
@@ -56,26 +38,6 @@ public class SpriteBatch
 	public Color getColor()
 	{
 		return color;
-	}
-
-	public Matrix4 getProjectionMatrix()
-	{
-		return projectionMatrix;
-	}
-
-	public void setProjectionMatrix(Matrix4 projection)
-	{
-		projectionMatrix.set(projection);
-	}
-
-	public Matrix4 getTransformMatrix()
-	{
-		return transformMatrix;
-	}
-
-	public void setTransformMatrix(Matrix4 transform)
-	{
-		transformMatrix.set(transform);
 	}
 
 	private void checkDrawing()

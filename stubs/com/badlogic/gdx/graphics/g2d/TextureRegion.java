@@ -69,26 +69,11 @@ public class TextureRegion
 		return texture;
 	}
 
-	public void setTexture(Texture texture)
-	{
-		this.texture = texture;
-	}
-
-	public float getU()
-	{
-		return u;
-	}
-
 	public void setU(float u)
 	{
 		this.u = u;
 		regionX = Math.round(u * texture.getWidth());
 		regionWidth = Math.round(Math.abs(u2 - u) * texture.getWidth());
-	}
-
-	public float getV()
-	{
-		return v;
 	}
 
 	public void setV(float v)
@@ -98,20 +83,10 @@ public class TextureRegion
 		regionHeight = Math.round(Math.abs(v2 - v) * texture.getHeight());
 	}
 
-	public float getU2()
-	{
-		return u2;
-	}
-
 	public void setU2(float u2)
 	{
 		this.u2 = u2;
 		regionWidth = Math.round(Math.abs(u2 - u) * texture.getWidth());
-	}
-
-	public float getV2()
-	{
-		return v2;
 	}
 
 	public void setV2(float v2)

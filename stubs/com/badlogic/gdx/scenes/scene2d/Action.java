@@ -33,8 +33,4 @@ public abstract class Action
 		return this;
 	}
 
-	public OnActionCompleted getCompletionListener()
-	{
-		return listener;
-	}
 }

@@ -168,11 +168,6 @@ public class Actor
 		return stage;
 	}
 
-	public Group getParent()
-	{
-		return parent;
-	}
-
 	// Sets the stage of this actor (and, for a group, of its children).
 	void setStage(Stage stage)
 	{

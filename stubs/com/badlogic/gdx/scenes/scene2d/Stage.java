@@ -34,15 +34,6 @@ public class Stage implements InputProcessor
 		this.root.setStage(this);
 	}
 
-	public void setViewport(float width, float height, boolean stretch)
-	{
-		this.width = width;
-		this.height = height;
-		this.stretch = stretch;
-		root.width = width;
-		root.height = height;
-	}
-
 	public float width()
 	{
 		return width;
@@ -56,11 +47,6 @@ public class Stage implements InputProcessor
 	public Group getRoot()
 	{
 		return root;
-	}
-
-	public SpriteBatch getSpriteBatch()
-	{
-		return batch;
 	}
 
 	public void addActor(Actor actor)

@@ -38,11 +38,6 @@ public class Image extends Widget
 		this.region = region;
 	}
 
-	public Scaling getScaling()
-	{
-		return scaling;
-	}
-
 	@Override
 	public float getPrefWidth()
 	{

@@ -66,12 +66,6 @@ public class Label extends Widget
 		return style;
 	}
 
-	public void setStyle(LabelStyle style)
-	{
-		this.style = style;
-		setText(text);
-	}
-
 	@Override
 	public float getPrefWidth()
 	{

@@ -59,11 +59,6 @@ public class Skin
 		return font;
 	}
 
-	public boolean hasFont(String name)
-	{
-		return fonts.containsKey(name);
-	}
-
 	public Texture getTexture()
 	{
 		return texture;

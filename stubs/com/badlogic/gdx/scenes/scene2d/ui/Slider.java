@@ -64,16 +64,6 @@ public class Slider extends Widget
 		this.value = snap(value);
 	}
 
-	public float getMin()
-	{
-		return min;
-	}
-
-	public float getMax()
-	{
-		return max;
-	}
-
 	private float snap(float value)
 	{
 		float snapped = min + Math.round((value - min) / steps) * steps;

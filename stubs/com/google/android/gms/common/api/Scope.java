@@ -10,8 +10,4 @@ public final class Scope
 		this.scopeUri = scopeUri;
 	}
 
-	public String getScopeUri()
-	{
-		return scopeUri;
-	}
 }

@@ -28,11 +28,6 @@ public class Table extends WidgetGroup
 		Boolean expandY;
 		Integer align;
 
-		public Actor getWidget()
-		{
-			return actor;
-		}
-
 		public Cell width(int width)
 		{
 			this.width = (float) width;
@@ -72,13 +67,6 @@ public class Table extends WidgetGroup
 
 		public Cell expandY()
 		{
-			expandY = true;
-			return this;
-		}
-
-		public Cell expand()
-		{
-			expandX = true;
 			expandY = true;
 			return this;
 		}
@@ -164,11 +152,6 @@ public class Table extends WidgetGroup
 		return cell;
 	}
 
-	public List<Cell> getCells()
-	{
-		return cells;
-	}
-
 	// The table's own size: at least this much (pack() grows it to fit larger content).
 	public Table size(int width, int height)
 	{
@@ -196,16 +179,6 @@ public class Table extends WidgetGroup
 	public void setClickListener(ClickListener listener)
 	{
 		this.listener = listener;
-	}
-
-	public ClickListener getClickListener()
-	{
-		return listener;
-	}
-
-	public boolean isPressed()
-	{
-		return pressed;
 	}
 
 	// The content's size plus padding, and at least the size given with size()/width().
