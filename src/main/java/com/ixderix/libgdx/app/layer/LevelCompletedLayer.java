@@ -194,9 +194,6 @@ public class LevelCompletedLayer extends Layer implements ActorEventObserver, Ac
 					{
 						// reward with an extra continue
 						writeText(batch, "Continue +1", width/4.0f, height / 2 - 100,largeFont);
-						// This runs inside draw, so the continue count goes up on every frame in
-						// which this branch is drawn, not once per level.
-						GameStats.upContinues();
 					}
 					else
 					{
@@ -322,6 +319,9 @@ public class LevelCompletedLayer extends Layer implements ActorEventObserver, Ac
 			case 197:
 			{
 				showTotalScore = true;
+				// The extra continue that the total shows is given once.
+				if (GameStats.getGameType() == GameConstants.gameType.CAMPAIGN && GameStats.getLevel() < 4 && extraContinue)
+					GameStats.upContinues();
 				handled = true;
 			}
 			break;

@@ -148,7 +148,7 @@ public class HighscoreManager
 		return highscoreString;
 	}
 	/**
-	 * Level bests are slots 15 to 17 for NORMAL and 19 to 21 otherwise. The label is the slot
+	 * Level bests are slots 15 to 17 for NORMAL and 19 to 22 otherwise. The label is the slot
 	 * minus 7, so slot 15 prints as "8 - ".
 	 */
 	public String LoadLevelScores(difficulty _diff) {
@@ -163,7 +163,7 @@ public class HighscoreManager
 			}
 		}else{
 			if( defaultHighscoresString != null & defaultHighscoresString.length >= 21){
-				for(int i=19; i <= 21; i++){
+				for(int i=19; i <= 22; i++){
 					highscoreString += (i-7) + " - \t\t\t" + formatScore(defaultHighscoresString[i]) + "\t\t\n";
 				}
 			}
@@ -723,12 +723,12 @@ public class HighscoreManager
 	}
 
 	/**
-	 * Replaces the slots with 21 zeros. The file is written only on Android.
+	 * Replaces the slots with 23 zeros. The file is written only on Android.
 	 */
 	public void eraseScores() {
 		this.LoadScores();
 		defaultHighscoresString = new String[]{"0","0","0","0","0","0","0","0","0","0",
-								"0","0","0","0","0","0","0","0","0","0","0"};
+								"0","0","0","0","0","0","0","0","0","0","0","0","0"};
 		if(Gdx.app.getType() == ApplicationType.Android){
 			writeScoresToSD();
 		}
@@ -751,7 +751,7 @@ public class HighscoreManager
 				// On platforms other than Android no file is read, and the scores are always
 				// zeros.
 				defaultHighscoresString = new String[]{"0","0","0","0","0","0","0","0","0","0",
-						"0","0","0","0","0","0","0","0","0","0","0"};
+						"0","0","0","0","0","0","0","0","0","0","0","0","0"};
 				BufferedReader br = new BufferedReader(new FileReader(file));
 				String line;
 				int i =0;
@@ -764,7 +764,7 @@ public class HighscoreManager
 			}else{
 
 				defaultHighscoresString = new String[]{"0","0","0","0","0","0","0","0","0","0",
-						"0","0","0","0","0","0","0","0","0","0","0"};
+						"0","0","0","0","0","0","0","0","0","0","0","0","0"};
 
 			}
 		} catch (IOException e) {
