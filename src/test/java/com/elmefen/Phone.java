@@ -7,7 +7,6 @@ import java.io.IOException;
 import java.lang.reflect.Field;
 import java.nio.file.Files;
 import java.time.Duration;
-import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
@@ -22,6 +21,7 @@ import org.robolectric.android.controller.ActivityController;
 
 import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.backends.jogl.ScreenListing;
+import com.ixderix.libgdx.app.Screen;
 import com.ixderix.libgdx.app.score.HighscoreManager;
 import com.ixderix.libgdx.director.Director;
 
@@ -135,60 +135,5 @@ class Phone
 	{
 		file(name).getParentFile().mkdirs();
 		Files.write(file(name).toPath(), Arrays.asList(lines));
-	}
-
-	/** One screen listing: lines such as button "TEXT" X Y W H, control ClassName X Y W H IMAGE, window "TITLE" X Y W H. */
-	static class Screen
-	{
-		final List<String> lines;
-
-		Screen(List<String> lines)
-		{
-			this.lines = new ArrayList<String>(lines);
-		}
-
-		/** The first line of the kind whose quoted text starts with text, or that shows the image text (a .png), or null. */
-		String find(String kind, String text)
-		{
-			for (String line : lines)
-				if (line.startsWith(kind + " \"" + text) || line.startsWith(kind + " ") && text.endsWith(".png") && line.endsWith(" " + text))
-					return line;
-			return null;
-		}
-
-		boolean has(String kind, String text)
-		{
-			return find(kind, text) != null;
-		}
-
-		/** The rectangle X Y W H of a listed line, in view pixels. */
-		int[] rect(String kind, String text)
-		{
-			String line = find(kind, text);
-			if (line == null)
-				throw new AssertionError("no " + kind + " " + text + " on:\n" + this);
-			String rest = line.contains("\"") ? line.substring(line.lastIndexOf('"') + 1) : line.substring(line.indexOf(' ', kind.length() + 1));
-			String[] words = rest.trim().split(" ");
-			int[] r = new int[4];
-			for (int i = 0; i < 4; i++)
-				r[i] = Integer.parseInt(words[i]);
-			return r;
-		}
-
-		/** How many lines show this image. */
-		int count(String image)
-		{
-			int n = 0;
-			for (String line : lines)
-				if (line.endsWith(" " + image))
-					n++;
-			return n;
-		}
-
-		@Override
-		public String toString()
-		{
-			return String.join("\n", lines);
-		}
 	}
 }

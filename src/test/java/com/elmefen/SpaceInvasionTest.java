@@ -35,6 +35,7 @@ import com.google.android.gms.ads.AdView;
 import com.google.android.gms.common.ConnectionResult;
 import com.google.android.gms.games.Games;
 import com.ixderix.libgdx.app.GameStats;
+import com.ixderix.libgdx.app.Screen;
 import com.ixderix.libgdx.app.definition.GameConstants;
 import com.ixderix.libgdx.app.properties.GameProperties;
 
@@ -94,7 +95,7 @@ public class SpaceInvasionTest
 	public void moreGamesAndRateOpenTheirPagesInAViewIntent() throws Exception
 	{
 		Phone phone = new Phone();
-		Phone.Screen menu = phone.menu();
+		Screen menu = phone.menu();
 		phone.tap(menu, "button", "moreButton.png");
 		assertView(DEVELOPER_PAGE, shadowOf(phone.activity).getNextStartedActivity());
 		phone.tap(menu, "button", "rateButton.png");
@@ -161,7 +162,7 @@ public class SpaceInvasionTest
 	public void scoresReachTheirLeaderboardsByTheStringsIdsAndLeaderboardsShowsThemAll() throws Exception
 	{
 		Phone phone = new Phone();
-		Phone.Screen menu = phone.menu();
+		Screen menu = phone.menu();
 		submit(phone, 427, 1200);
 		submit(phone, 428, 3400);
 		submit(phone, 429, 560);
@@ -219,14 +220,14 @@ public class SpaceInvasionTest
 		phone.tap(phone.screen(), "button", "Clear");
 		assertTrue(phone.screen().has("window", "Clear slot 1 ?"));
 		phone.tap(phone.screen(), "button", "No");
-		Phone.Screen kept = phone.screen();
+		Screen kept = phone.screen();
 		assertFalse(kept.has("window", "Clear slot 1 ?"));
 		assertTrue(kept.has("button", "Slot 1\\n\\n Level: 3"));
 		assertEquals("false", Phone.lines("sg.dat").get(0));
 
 		phone.tap(kept, "button", "Clear");
 		phone.tap(phone.screen(), "button", "Yes");
-		Phone.Screen cleared = phone.screen();
+		Screen cleared = phone.screen();
 		assertTrue(cleared.has("button", "Slot 1\\n\\n Empty"));
 		assertFalse(cleared.has("button", "Clear"));
 		assertEquals(asList(EMPTY_SLOT, "-", "-", "-", "-", "-"), Phone.lines("sg.dat").subList(0, 6));
@@ -269,7 +270,7 @@ public class SpaceInvasionTest
 	{
 		Phone phone = new Phone();
 		phone.tap(phone.menu(), "button", "exitButton.png");
-		Phone.Screen dialog = phone.screen();
+		Screen dialog = phone.screen();
 		assertTrue(dialog.has("window", "Rate this game?"));
 		phone.tap(dialog, "button", "Yes");
 		assertTrue(unlocked(phone, R.string.achievement_rate));
@@ -283,7 +284,7 @@ public class SpaceInvasionTest
 	{
 		Phone.write("sg.dat", "false", "4", "50000", "1", "NORMAL", "24/01/01 10:00", EMPTY_SLOT, "-", "-", "-", "-", "-");
 		Phone phone = new Phone();
-		Phone.Screen menu = phone.menu();
+		Screen menu = phone.menu();
 		assertFalse(menu.has("button", "Survival") || menu.has("button", "Levels"));
 		phone.tap(menu, "button", "Start game");
 		phone.tap(phone.screen(), "button", "Slot 1\\n\\n Level: 4");

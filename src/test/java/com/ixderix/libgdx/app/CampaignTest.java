@@ -71,7 +71,7 @@ public class CampaignTest
 		for (int second = 0; second < 300 && !shownAt.containsKey("Total"); second++)
 		{
 			pilot.playUntil(() -> false, 1);
-			DesktopProgram.Screen screen = game.screen();
+			Screen screen = game.screen();
 			for (String row : rows)
 				if (screen.has("text", row))
 					shownAt.putIfAbsent(row, second);
@@ -79,7 +79,7 @@ public class CampaignTest
 		assertEquals("all rows shown: " + shownAt, rows.size(), shownAt.size());
 		for (int row = 1; row < rows.size(); row++)
 			assertTrue("one row after another: " + shownAt, shownAt.get(rows.get(row - 1)) < shownAt.get(rows.get(row)));
-		DesktopProgram.Screen statistics = game.screen();
+		Screen statistics = game.screen();
 		int bonus = 0;
 		for (String row : new String[] { "Lives", "Enemies", "Items" })
 			bonus += Integer.parseInt(rowEnd(statistics, row).substring(2));
@@ -105,7 +105,7 @@ public class CampaignTest
 	{
 		Game game = newCampaign("Normal");
 		holdStillUntilTheContinueIsOffered(game);
-		DesktopProgram.Screen offer = game.screen();
+		Screen offer = game.screen();
 		assertTrue(offer.has("text", "Continue?") && offer.has("text", "Continues : 1"));
 		int countdown = countdown(offer);
 		game.seconds(3);
@@ -114,7 +114,7 @@ public class CampaignTest
 		press(game, game.screen().rect("control", "nextButton.png"));
 		assertEquals(15, GameStats.getLives());
 		assertEquals(0, GameStats.getContinues());
-		DesktopProgram.Screen back = game.screen();
+		Screen back = game.screen();
 		assertFalse(back.has("text", "Continue?"));
 		assertEquals("the ship destroyed", 0, offer.count("ShipSprite"));
 		assertTrue("and back", back.count("ShipSprite") > 0);
@@ -131,7 +131,7 @@ public class CampaignTest
 		holdStillUntilTheContinueIsOffered(game);
 		game.processor().touchUp(240, 700, 0, 0);
 		game.seconds(17);
-		DesktopProgram.Screen over = game.screen();
+		Screen over = game.screen();
 		assertTrue(over.has("text", "GAME OVER"));
 		assertFalse(over.has("text", "Continue?"));
 		game.seconds(15);
@@ -146,7 +146,7 @@ public class CampaignTest
 		game.tap(game.menu(), "button", "Levels");
 		game.tap(game.screen(), "button", "Level 3\\n\\n  Normal: -\\n  Hard: -");
 		game.tap(game.screen(), "button", "Hard");
-		DesktopProgram.Screen hud = game.screen();
+		Screen hud = game.screen();
 		assertEquals(3, GameStats.getLevel());
 		assertEquals(GameConstants.gameType.LEVELCHALLENGE, GameStats.getGameType());
 		assertEquals("the score and the level's best", 2, hud.lines.stream().filter(line -> line.startsWith("text \"0000000\"")).count());
@@ -162,7 +162,7 @@ public class CampaignTest
 	public void nukeShieldAndPulseTypeButtonsWorkWhileTheirCountsAllow() throws Exception
 	{
 		Game game = newCampaign("Normal");
-		DesktopProgram.Screen hud = game.screen();
+		Screen hud = game.screen();
 		for (String button : new String[] { "shieldButton.png", "nukeButton.png", "buttonPulseDiagonal.png" })
 			assertFalse(button, hud.has("control", button));
 		game.tap(32, 768);
@@ -186,7 +186,7 @@ public class CampaignTest
 		assertEquals("no nuke left", 0, game.screen().count("ExplosionNukeShipSprite"));
 
 		game.tap(game.screen(), "control", "buttonPulseDiagonal.png");
-		DesktopProgram.Screen diagonal = game.screen();
+		Screen diagonal = game.screen();
 		assertEquals(GameConstants.shipPulseType.DIAGONAL, GameStats.getCurrentPulseType());
 		assertTrue(diagonal.has("control", "currentPulseDiagonal.png"));
 		game.tap(diagonal, "control", "buttonPulseNormal.png");
@@ -213,7 +213,7 @@ public class CampaignTest
 	}
 
 	/** The last text drawn on the line of the statistics that begins with name, e.g. "+ 2000" for "Lives". */
-	private static String rowEnd(DesktopProgram.Screen screen, String name)
+	private static String rowEnd(Screen screen, String name)
 	{
 		String[] row = screen.find("text", name).split(" ");
 		String end = null;
@@ -238,7 +238,7 @@ public class CampaignTest
 	}
 
 	/** The number the continue offer counts down. */
-	private static int countdown(DesktopProgram.Screen screen)
+	private static int countdown(Screen screen)
 	{
 		for (String line : screen.lines)
 			if (line.matches("text \"\\d{1,2}\" .*"))
@@ -281,7 +281,7 @@ public class CampaignTest
 					steer();
 					game.frames(2);
 				}
-				DesktopProgram.Screen screen = game.screen();
+				Screen screen = game.screen();
 				for (String line : screen.lines)
 					if (line.startsWith("others "))
 						for (String entry : line.substring(7).split(" "))

@@ -24,7 +24,7 @@ public class ControlsTest
 	{
 		Game game = survival();
 		game.tap(game.screen(), "control", "pauseButton.png");
-		DesktopProgram.Screen paused = game.screen();
+		Screen paused = game.screen();
 		for (String image : new String[] { "pausePanel.png", "nextButton.png", "ToMenuButton.png" })
 			assertTrue(image, paused.has("control", image));
 		assertTrue(paused.has("text", "PAUSE"));
@@ -37,7 +37,7 @@ public class ControlsTest
 		assertEquals(tick, GameStats.getLevelIterator());
 
 		game.tap(paused, "control", "nextButton.png");
-		DesktopProgram.Screen playing = game.screen();
+		Screen playing = game.screen();
 		assertFalse(playing.has("text", "PAUSE"));
 		assertFalse(playing.has("control", "pausePanel.png"));
 		assertNotEquals(frozen, asteroids());
@@ -51,11 +51,11 @@ public class ControlsTest
 		Game game = survival();
 		game.tap(game.screen(), "control", "pauseButton.png");
 		game.tap(game.screen(), "control", "ToMenuButton.png");
-		DesktopProgram.Screen asked = game.screen();
+		Screen asked = game.screen();
 		assertTrue(asked.toString(), asked.has("window", "Leave the game?"));
 
 		game.tap(asked, "button", "No");
-		DesktopProgram.Screen stayed = game.screen();
+		Screen stayed = game.screen();
 		assertFalse(stayed.has("window", "Leave the game?"));
 		assertTrue(stayed.has("control", "pausePanel.png"));
 
@@ -69,7 +69,7 @@ public class ControlsTest
 	{
 		Game game = survival();
 		game.key(Input.Keys.ESCAPE);
-		DesktopProgram.Screen asked = game.screen();
+		Screen asked = game.screen();
 		assertTrue(asked.toString(), asked.has("window", "Leave the game?"));
 
 		game.tap(asked, "button", "No");

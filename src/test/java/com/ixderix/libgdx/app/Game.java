@@ -83,7 +83,7 @@ class Game
 	}
 
 	/** Loading, then the main menu. */
-	DesktopProgram.Screen menu()
+	Screen menu()
 	{
 		seconds(3);
 		return screen();
@@ -104,7 +104,7 @@ class Game
 	}
 
 	/** Taps the middle of a listed line. */
-	void tap(DesktopProgram.Screen screen, String kind, String text)
+	void tap(Screen screen, String kind, String text)
 	{
 		int[] r = screen.rect(kind, text);
 		tap(r[0] + r[2] / 2, r[1] + r[3] / 2);
@@ -124,13 +124,13 @@ class Game
 	}
 
 	/** The screen listing of the next frame. */
-	DesktopProgram.Screen screen()
+	Screen screen()
 	{
 		ScreenListing.startRecording();
 		frames(1);
 		String listing = ScreenListing.list(processor());
 		String[] lines = listing.split("\n");
-		return new DesktopProgram.Screen(Arrays.asList(lines).subList(1, lines.length - 1));
+		return new Screen(Arrays.asList(lines).subList(1, lines.length - 1));
 	}
 
 	/** What the host printed (ads, addresses, scores). */

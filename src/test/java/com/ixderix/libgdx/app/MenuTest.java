@@ -19,7 +19,7 @@ public class MenuTest
 	{
 		try (DesktopProgram program = new DesktopProgram())
 		{
-			DesktopProgram.Screen menu = program.waitForMenu();
+			Screen menu = program.waitForMenu();
 			assertTrue(menu.has("label", "SPACE INVASION"));
 			for (String text : new String[] { "Start game", "Survival", "Levels", "Leaderboards", "Achievements", "Dbg" })
 				assertTrue(text, menu.has("button", text));
@@ -44,10 +44,10 @@ public class MenuTest
 	{
 		Game game = new Game();
 		game.tap(game.menu(), "button", "Start game");
-		DesktopProgram.Screen slots = game.screen();
+		Screen slots = game.screen();
 		assertTrue(slots.toString(), slots.has("label", "Select profile"));
 		game.tap(slots, "button", "Slot 1\\n\\n Empty");
-		DesktopProgram.Screen difficulty = game.screen();
+		Screen difficulty = game.screen();
 		assertTrue(difficulty.toString(), difficulty.has("label", "Select difficulty"));
 		game.tap(difficulty, "button", "Hard");
 		assertEquals(GameConstants.gameType.CAMPAIGN, GameStats.getGameType());
@@ -76,10 +76,10 @@ public class MenuTest
 	{
 		Game game = new Game();
 		game.tap(game.menu(), "button", "Levels");
-		DesktopProgram.Screen levels = game.screen();
+		Screen levels = game.screen();
 		assertTrue(levels.has("label", "Select stage"));
 		game.tap(levels, "button", "Level 3\\n\\n  Normal: -\\n  Hard: -");
-		DesktopProgram.Screen difficulty = game.screen();
+		Screen difficulty = game.screen();
 		game.tap(difficulty, "control", MENU_BUTTON);
 		assertTrue(game.screen().has("label", "Select stage"));
 		game.tap(game.screen(), "button", "Level 3\\n\\n  Normal: -\\n  Hard: -");
@@ -102,7 +102,7 @@ public class MenuTest
 	public void leaderboardsAchievementsMoreGamesAndRateGoToTheHost() throws Exception
 	{
 		Game game = new Game();
-		DesktopProgram.Screen menu = game.menu();
+		Screen menu = game.menu();
 		game.tap(menu, "button", "Leaderboards");
 		game.tap(menu, "button", "Achievements");
 		game.tap(menu, "button", "moreButton.png");
@@ -119,7 +119,7 @@ public class MenuTest
 	{
 		Game game = new Game();
 		game.tap(game.menu(), "button", "settingsButton.png");
-		DesktopProgram.Screen settings = game.screen();
+		Screen settings = game.screen();
 		assertTrue(settings.has("label", "Settings"));
 		assertFalse(GameProperties.isVibrationOn() || GameProperties.isAudioOn());
 		int[] vibration = settings.rect("control", "ControlButtonSprite");
@@ -167,7 +167,7 @@ public class MenuTest
 		{
 			game.send(event);
 			game.seconds(3);
-			DesktopProgram.Screen gameScene2 = game.screen();
+			Screen gameScene2 = game.screen();
 			assertTrue(gameScene2.count("ShipSprite") > 0 && gameScene2.count("ItemOtherLayer") == 0);
 		}
 	}

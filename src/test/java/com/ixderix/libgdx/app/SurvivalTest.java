@@ -23,7 +23,7 @@ public class SurvivalTest
 		game.processor().touchDown(240, 700, 0, 0);
 		boolean asteroids = false;
 		boolean enemies = false;
-		DesktopProgram.Screen screen = game.screen();
+		Screen screen = game.screen();
 		for (int s = 0; s < 1200 && !screen.has("text", "GAME OVER"); s += 5)
 		{
 			asteroids |= screen.count("AsteroidSprite") > 0;
@@ -62,7 +62,7 @@ public class SurvivalTest
 		assertEquals(99, GameStats.getLevel());
 
 		game.seconds(3);
-		DesktopProgram.Screen boss = game.screen();
+		Screen boss = game.screen();
 		assertEquals(boss.toString(), 1, boss.count("AsteroidBossSprite"));
 		assertEquals(0, boss.count("ElementSprite"));
 
@@ -71,9 +71,9 @@ public class SurvivalTest
 	}
 
 	/** Waits on the menu, touching nothing, until the demo shows; the menu must have been idle 15 seconds. */
-	private static DesktopProgram.Screen waitForDemo(Game game)
+	private static Screen waitForDemo(Game game)
 	{
-		DesktopProgram.Screen screen = game.screen();
+		Screen screen = game.screen();
 		int idle = 0;
 		for (int s = 0; s < 30 && !screen.has("text", "Tap to start"); s++)
 		{
@@ -89,7 +89,7 @@ public class SurvivalTest
 	/** Plays the demo until it returns to the menu by itself; the title of the scores table it showed. */
 	private static String playDemoToTheMenu(Game game)
 	{
-		DesktopProgram.Screen screen = waitForDemo(game);
+		Screen screen = waitForDemo(game);
 		String table = null;
 		for (int s = 0; s < 60 && !screen.has("button", "Start game"); s++)
 		{
