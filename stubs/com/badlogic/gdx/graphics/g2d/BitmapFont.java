@@ -163,8 +163,9 @@ public class BitmapFont
 
 	public TextBounds draw(SpriteBatch spriteBatch, CharSequence str, float x, float y)
 	{
-		ScreenListing.drewText(str, x, y, getBounds(str));
-		return getBounds(str);
+		TextBounds bounds = getBounds(str);
+		ScreenListing.drewText(str, x, y, bounds);
+		return bounds;
 	}
 
 	// Width: the sum of the glyphs' advances; height: the cap height (both scaled). Characters the
