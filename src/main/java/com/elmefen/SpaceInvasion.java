@@ -314,6 +314,7 @@ public class SpaceInvasion extends AndroidApplication implements IActivityReques
     	// Runs on the UI thread because the game calls this from its own thread.
     	runOnUiThread(new Runnable() {
             public void run() {
+            	 mSignInClicked = true;
             	 mGoogleApiClient.connect();
             }
         });
@@ -335,6 +336,8 @@ public class SpaceInvasion extends AndroidApplication implements IActivityReques
     	
     	runOnUiThread(new Runnable() {
             public void run() {
+            	if (mGoogleApiClient.isConnected())
+            	    Games.signOut(mGoogleApiClient);
             	mGoogleApiClient.disconnect();    
             	// The logged-out state is persisted so it survives restarts.
             	GameProperties.instance().setLogged(false);

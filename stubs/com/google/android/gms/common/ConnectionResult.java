@@ -6,6 +6,8 @@ import android.app.Activity;
 import android.app.PendingIntent;
 import android.content.IntentSender;
 
+import com.google.android.gms.common.api.GoogleApiClient;
+
 public class ConnectionResult
 {
 	public static final int SUCCESS = 0;
@@ -32,9 +34,14 @@ public class ConnectionResult
 	}
 
 	// Starts the resolution's activity; its result comes back to the activity's onActivityResult.
+	// The sign-in screen isn't had here: starting it counts as the player signing in again.
 	public void startResolutionForResult(Activity activity, int requestCode) throws IntentSender.SendIntentException
 	{
 		if (hasResolution())
+		{
+			if (errorCode == SIGN_IN_REQUIRED)
+				GoogleApiClient.account(activity).edit().remove(GoogleApiClient.SIGNED_OUT).commit();
 			activity.startIntentSenderForResult(resolution.getIntentSender(), requestCode, null, 0, 0, 0);
+		}
 	}
 }

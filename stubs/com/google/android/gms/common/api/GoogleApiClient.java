@@ -1,11 +1,16 @@
 // Stand-in for Google Play services' GoogleApiClient (a plain stand-in): connect() reports
-// onConnected on the main looper, as it does for a player already signed in on this device.
+// onConnected on the main looper, as it does for a player already signed in on this device. After
+// Games.signOut it reports onConnectionFailed with SIGN_IN_REQUIRED instead, until the sign-in
+// screen that the failure's resolution opens is started (see ConnectionResult).
 package com.google.android.gms.common.api;
 
 import java.util.ArrayList;
 import java.util.List;
 
+import android.app.PendingIntent;
 import android.content.Context;
+import android.content.Intent;
+import android.content.SharedPreferences;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
@@ -30,6 +35,7 @@ public class GoogleApiClient
 	{
 		private final Context context;
 		private final List<ConnectionCallbacks> callbacks = new ArrayList<ConnectionCallbacks>();
+		private final List<OnConnectionFailedListener> failedListeners = new ArrayList<OnConnectionFailedListener>();
 		private final List<Api> apis = new ArrayList<Api>();
 
 		public Builder(Context context)
@@ -43,9 +49,9 @@ public class GoogleApiClient
 			return this;
 		}
 
-		// Connecting never fails here, so the listener is not kept.
 		public Builder addOnConnectionFailedListener(OnConnectionFailedListener listener)
 		{
+			failedListeners.add(listener);
 			return this;
 		}
 
@@ -64,12 +70,15 @@ public class GoogleApiClient
 		{
 			if (apis.isEmpty())
 				throw new IllegalStateException("must call addApi() to add at least one API");
-			return new GoogleApiClient(context, callbacks);
+			return new GoogleApiClient(context, callbacks, failedListeners);
 		}
 	}
 
 	private final Context context;
+	public static final String SIGNED_OUT = "signedOut";
+
 	private final List<ConnectionCallbacks> callbacks;
+	private final List<OnConnectionFailedListener> failedListeners;
 	private final Handler handler = new Handler(Looper.getMainLooper());
 	private boolean connecting;
 	private boolean connected;
@@ -85,10 +94,28 @@ public class GoogleApiClient
 		}
 	};
 
-	private GoogleApiClient(Context context, List<ConnectionCallbacks> callbacks)
+	private final Runnable reportSignInRequired = new Runnable()
+	{
+		public void run()
+		{
+			connecting = false;
+			PendingIntent signIn = PendingIntent.getActivity(context, 0, new Intent("sign-in"), PendingIntent.FLAG_IMMUTABLE);
+			for (OnConnectionFailedListener listener : new ArrayList<OnConnectionFailedListener>(failedListeners))
+				listener.onConnectionFailed(new ConnectionResult(ConnectionResult.SIGN_IN_REQUIRED, signIn));
+		}
+	};
+
+	private GoogleApiClient(Context context, List<ConnectionCallbacks> callbacks, List<OnConnectionFailedListener> failedListeners)
 	{
 		this.context = context;
 		this.callbacks = new ArrayList<ConnectionCallbacks>(callbacks);
+		this.failedListeners = new ArrayList<OnConnectionFailedListener>(failedListeners);
+	}
+
+	// The device's player account as this stand-in keeps it: SIGNED_OUT is set by Games.signOut.
+	public static SharedPreferences account(Context context)
+	{
+		return context.getSharedPreferences("games-account", Context.MODE_PRIVATE);
 	}
 
 	public Context getContext()
@@ -102,12 +129,13 @@ public class GoogleApiClient
 		if (connected || connecting)
 			return;
 		connecting = true;
-		handler.post(reportConnected);
+		handler.post(account(context).getBoolean(SIGNED_OUT, false) ? reportSignInRequired : reportConnected);
 	}
 
 	public void disconnect()
 	{
 		handler.removeCallbacks(reportConnected);
+		handler.removeCallbacks(reportSignInRequired);
 		connecting = false;
 		connected = false;
 	}
