@@ -473,11 +473,11 @@ public class GameStats
     	shipPulseNumber = 1;
     }
     /**
-     * The argument is ignored and the count is always set to 0.
+     * Sets the count to the given value.
      */
     public static void setShipPulseNumber(int x) 
     {
-    	shipPulseNumber = 0;
+    	shipPulseNumber = x;
     }
     
     public static int getShipShieldLives() 
