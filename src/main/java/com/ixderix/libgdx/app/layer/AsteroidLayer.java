@@ -417,6 +417,7 @@ public class AsteroidLayer extends Layer implements ActorEventObserver, ActionCa
 	protected AsteroidSprite newAsteroid(asteroidType _type)
 	{
 		AsteroidSprite ast = null;
+		type = _type;
 		
 		// x is 0, 1 or 2 and picks one of the three texture variants for the requested size. Any
 		// size other than small or medium falls through to the big set.
