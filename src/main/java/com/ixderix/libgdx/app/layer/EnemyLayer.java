@@ -648,7 +648,7 @@ public class EnemyLayer extends Layer implements ActorEventObserver, ActionCallB
             float heightLevel1 = 0;
             float heightLevel2 = 0;
 
-            if (_type == 1) {
+            if (_type == 5) {
                 heightLevel1 = 4 * height / 6;
                 heightLevel2 = 5 * height / 6;
             } else {
