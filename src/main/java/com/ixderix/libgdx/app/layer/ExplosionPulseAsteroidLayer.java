@@ -225,16 +225,16 @@ public class ExplosionPulseAsteroidLayer extends Layer implements ActorEventObse
 		if (X_RATIO == 1) {
 			sprite.x = source.x;
 		} else {
-			// Offset is the sprite size times the ratio, for example a 64-wide sprite on a 32-wide
-			// source gives a ratio of 2 and shifts x by 128.
-			sprite.x = source.x + (sprite.width * X_RATIO);
+			// Offset centres the sprite on the source, for example a 64-wide sprite on a 32-wide
+			// source gives a ratio of 2 and shifts x by -16.
+			sprite.x = source.x + (source.width - sprite.width) / 2;
 		}
 		
 		float Y_RATIO = sprite.height/source.height;
 		if (Y_RATIO == 1) {
 			sprite.y = source.y;
 		} else {
-			sprite.y = source.y + (sprite.height * Y_RATIO);
+			sprite.y = source.y + (source.height - sprite.height) / 2;
 		} 	
 		
 		addActor(sprite);
