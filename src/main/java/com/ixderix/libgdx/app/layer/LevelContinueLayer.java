@@ -197,6 +197,7 @@ public class LevelContinueLayer extends Layer implements ActorEventObserver, Act
          // agree on whether the offer is showing.
          GameStats.setContinueShowing(true);
          showContinue = true;
+         countDown = 10;
          
          handled = true;
          break;
