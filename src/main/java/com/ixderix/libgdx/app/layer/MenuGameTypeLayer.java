@@ -99,6 +99,7 @@ public class MenuGameTypeLayer extends Layer
 
 		if (Gdx.app.getType() == Application.ApplicationType.Android)
 		{
+			survivalButton.visible = false;
 			hm = new HighscoreManager();
 
 			String value = hm.getSettings(0);
