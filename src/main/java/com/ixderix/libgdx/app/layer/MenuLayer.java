@@ -274,8 +274,6 @@ public class MenuLayer extends Layer implements ActorEventObserver, ActionCallBa
         testButton.x = 0;
         testButton.y = 2 * height / 10;
 
-        addActor(testButton);
-
         if (Gdx.app.getType() == Application.ApplicationType.Desktop)
         {
             addActor(testButton);
