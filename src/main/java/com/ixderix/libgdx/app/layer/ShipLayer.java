@@ -302,7 +302,7 @@ public class ShipLayer extends Layer implements ActorEventObserver, ActionCallBa
 
   /**
    * Rebuilds the sprites after handleShipDestroy removed them. Counters, canon counts and pulse
-   * type are kept as they were. It calls buildActions again, which adds another callback action.
+   * type are kept as they were. The callback action that buildActions added keeps running.
    */
   private void buildElementsAfterContinue()
   {
@@ -382,7 +382,6 @@ public class ShipLayer extends Layer implements ActorEventObserver, ActionCallBa
     addActor(spriteShip);
     addActor(explosionSprite);
     addActor(explosionSprite2);
-    buildActions();
   }
 
   private void buildActions()
