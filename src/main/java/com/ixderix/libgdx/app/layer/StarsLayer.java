@@ -191,10 +191,11 @@ public class StarsLayer extends Layer implements ActorEventObserver
 				handled = true;
 				break;
 
-			// Resume only sets SLOW mode and does not reset the duration that the stop event
+			// Resume sets SLOW mode and restores the base sprite's duration that the stop event
 			// changed.
 			case 318: // background resume
 				speed = GameConstants.backGroundSpeed.SLOW;
+				backGroundSprite.setFrameDuration(BACKGROUND_FRAME_DURATION);
 				handled = true;
 				break;
 		}
