@@ -260,9 +260,9 @@ public class GameProperties {
 
 				e.printStackTrace();
 				try {
-					// Fallback opens data/spaceInvasionEN.xml, a different directory from the
+					// Fallback opens data/xml/spaceInvasionEN.xml, the same directory as the
 					// printed path. If it is also absent, properties stays empty.
-					fis = new FileInputStream("data/spaceInvasionEN.xml");
+					fis = new FileInputStream("data/xml/spaceInvasionEN.xml");
 					System.out.println("******* INTEnTANDO cargar "+ "data/xml/spaceInvasionEN.xml");
 					properties.loadFromXML(fis);
 				} catch (IOException e1) {
