@@ -487,11 +487,11 @@ public class HighscoreManager
 		Director.instance().sendEvent(429, null);
 
 		for(int i=0;i<=4;i++){
-			if(Integer.parseInt(defaultHighscoresString[i]) <= score){
-				int aux =Integer.parseInt(defaultHighscoresString[i]);
+			if(Integer.parseInt(defaultHighscoresString[i].split(";")[0]) <= score){
+				int aux =Integer.parseInt(defaultHighscoresString[i].split(";")[0]);
 				defaultHighscoresString[i] = Integer.toString(score) + ";" + Integer.toString(duration);
 				for(int j = i+1 ; j<=4 ; j++){
-					int next = Integer.parseInt(defaultHighscoresString[j]);
+					int next = Integer.parseInt(defaultHighscoresString[j].split(";")[0]);
 					defaultHighscoresString[j] = Integer.toString(aux);
 					aux = next;
 				}
@@ -775,26 +775,28 @@ public class HighscoreManager
 	}
 
 	/**
-	 * Settings are read from external storage on every platform. Any slot without a matching line
-	 * keeps its default.
+	 * Settings are read from external storage on Android; other platforms keep the defaults. Any
+	 * slot without a matching line keeps its default.
 	 */
 	public void LoadSettings()
 	{	
 		StringBuilder text = new StringBuilder();
 		try {
-			File sdcard = Environment.getExternalStorageDirectory();
-
-			//Get the text file
-			File file = new File(sdcard,fileSettings);
 			defaultSettingsString = new String[]{"1", "0", "false","false", "1", "false", "false", "false"};
-			BufferedReader br = new BufferedReader(new FileReader(file));
-			String line;
-			int i = 0;
-			while ((line = br.readLine()) != null) {
-				text.append(line);
-				text.append(System.lineSeparator());
-				defaultSettingsString[i] = line.toString();
-				i++;
+			if(Gdx.app.getType() == ApplicationType.Android){
+				File sdcard = Environment.getExternalStorageDirectory();
+
+				//Get the text file
+				File file = new File(sdcard,fileSettings);
+				BufferedReader br = new BufferedReader(new FileReader(file));
+				String line;
+				int i = 0;
+				while ((line = br.readLine()) != null) {
+					text.append(line);
+					text.append(System.lineSeparator());
+					defaultSettingsString[i] = line.toString();
+					i++;
+				}
 			}
 
 		} catch (IOException e) {
