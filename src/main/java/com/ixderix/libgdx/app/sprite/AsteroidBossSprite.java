@@ -283,6 +283,16 @@ public class AsteroidBossSprite extends AnimatedSprite implements OnActionComple
 
 		if (pool != null)
 		{
+			numShoots = 0;
+			enemyDestroyedSpark = 0;
+			destroyed = false;
+			bigBossCurrentShootSequence = bigBossShootSequence.SEQ1;
+			sequence = 0;
+			sequenceCounter = 0;
+			shootingFlag = true;
+			shoot = 0;
+			shoot2 = 0;
+			shoot3 = 0;
 			pool.free(this);
 		}
 	}
