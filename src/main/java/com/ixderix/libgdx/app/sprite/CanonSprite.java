@@ -341,6 +341,7 @@ public class CanonSprite extends AnimatedSprite implements TweenCallback, Action
             // onCallBack.
             float changePosX, returnPosX;
             float changePosY, returnPosY;
+            numBigPulses = 0;
             if (this.getMovementType() == 14 || this.getMovementType() == 21)
             {
                 // x is set to the parking column, so the sprite drops straight down; returnPosX =
@@ -721,6 +722,11 @@ public class CanonSprite extends AnimatedSprite implements TweenCallback, Action
             if (actor == null)
             {
                 actor = SceneHelper.intersects(x, y, width, height, stage.getRoot(), PulseSprite.class);
+            }
+
+            if (actor == null)
+            {
+                actor = SceneHelper.intersects(x, y, width, height, stage.getRoot(), ShipSprite.class);
             }
         }
 
