@@ -651,6 +651,10 @@ public class MineSprite extends AnimatedSprite implements TweenCallback, ActionC
     		  collidedActor = null;
     	  }
       }     
+
+      if(collidedActor == null){
+    	  collidedActor = SceneHelper.intersects(x, y, width, height, stage.getRoot(), PulseSprite.class);
+      }
     }
 
     return collidedActor;
