@@ -86,8 +86,12 @@ public class PulseSprite extends FrameSprite implements TweenCallback {
 		int duration = 0;
 		
 		float distance = _height - _y;
-		// Unlike run, a negative duration is not clamped here.
+		// As in run, a negative duration is replaced by a fixed 1000 ms.
 		duration = (int) ((PIXELS_PER_SEC_FACTOR * distance) * 1000);
+
+		if (duration < 0) {
+			duration = 1000;
+		}
 
 		Tween tween = Tween.to(this, 1, duration).target(dx, dy).ease(Quad.OUT).addCallback(EventType.COMPLETE, this).start();
 
