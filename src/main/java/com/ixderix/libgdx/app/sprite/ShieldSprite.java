@@ -102,8 +102,8 @@ public class ShieldSprite extends AnimatedSprite implements OnActionCompleted, A
 	}
 
 	public float getX() {
-		// This assigns y into position.y and returns it, so getX returns the y coordinate.
-		return position.y = y;
+		// Returns the x coordinate held in position.
+		return position.x;
 	}	
 	
 	public float getY() {
@@ -118,9 +118,8 @@ public class ShieldSprite extends AnimatedSprite implements OnActionCompleted, A
 		boolean frpar4 = (_x < 440) ? true : false;
 		boolean frpar5 = (_y > 50) ? true : false;
 
-		// The second clause alone accepts any x under 440 when y is over 50, so with y over 50 the
-		// x bounds rarely reject a target.
-		if (( frpar & frpar2 ) | (frpar4 & frpar5)) {
+		// All clauses must hold, so a target needs y over 50 and x between 15 and 440.
+		if (( frpar & frpar2 ) & (frpar4 & frpar5)) {
 
 			// The current eased point is taken as the new start before the target changes, so
 			// retargeting continues from where the sprite is.
