@@ -94,8 +94,8 @@ public class ShipElements extends AnimatedSprite implements OnActionCompleted, A
 	}
 
 	public float getX() {
-		// Assigns y into position.y and returns it, so getX yields the y coordinate.
-		return position.y = y;
+		// Returns the x coordinate kept in position.
+		return position.x;
 	}	
 	
 	public float getY() {
