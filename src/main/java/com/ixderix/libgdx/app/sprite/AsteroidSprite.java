@@ -402,7 +402,7 @@ public class AsteroidSprite extends AnimatedSprite implements TweenCallback,
 	}
 
 	/**
-	 * Check collision with nuke explosion or pulse.
+	 * Check collision with nuke explosion, pulse or ship.
 	 * 
 	 * @return the actor hit, or null
 	 */
@@ -425,6 +425,12 @@ public class AsteroidSprite extends AnimatedSprite implements TweenCallback,
 					actorHit = SceneHelper.intersects(this.x, this.y,
 							this.width, this.height, stage.getRoot(),
 							PulseSprite.class);
+				}
+
+				if (actorHit == null) {
+					actorHit = SceneHelper.intersects(this.x, this.y,
+							this.width, this.height, stage.getRoot(),
+							ShipSprite.class);
 				}
 
 			}

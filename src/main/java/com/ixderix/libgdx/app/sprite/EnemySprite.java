@@ -1012,7 +1012,7 @@ public class EnemySprite extends AnimatedSprite implements TweenCallback, Action
 	}
 
 	// --------------------------------------------------------------------------------
-	// Check collision with nuke explosions / pulses.
+	// Check collision with nuke explosions / pulses / the ship.
 	// --------------------------------------------------------------------------------
 	private Actor collisionCheck()
 	{
@@ -1031,6 +1031,10 @@ public class EnemySprite extends AnimatedSprite implements TweenCallback, Action
 			if (actor == null) {
 				// Check for pulse hit.
 				actor = SceneHelper.intersects(x, y, width, height, stage.getRoot(), PulseSprite.class);
+			}
+
+			if (actor == null) {
+				actor = SceneHelper.intersects(x, y, width, height, stage.getRoot(), ShipSprite.class);
 			}
 		}
 
