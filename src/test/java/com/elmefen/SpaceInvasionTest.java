@@ -133,6 +133,12 @@ public class SpaceInvasionTest
 		phone.activity.LogOut();
 		assertFalse(phone.activity.getSignedIn());
 		assertEquals("false", Phone.lines("set.dat").get(7));
+
+		phone.controller.pause().stop().restart().resume();
+		phone.seconds(0.1f);
+		assertFalse("the player stays signed out", phone.activity.getSignedIn());
+		assertEquals("false", Phone.lines("set.dat").get(7));
+		assertEquals("and is offered the sign-in", 9001, shadowOf(phone.activity).getLastIntentSenderRequest().requestCode);
 	}
 
 	@Test

@@ -104,6 +104,8 @@ public class CampaignTest
 	public void theLastLifeLostOffersTheContinueWithACountdownAndAcceptingBringsTheShipBack() throws Exception
 	{
 		Game game = newCampaign("Normal");
+		game.processor().touchDown(240, 700, 0, 0);
+		int shots = shotsIn(game, 3);
 		holdStillUntilTheContinueIsOffered(game);
 		Screen offer = game.screen();
 		assertTrue(offer.has("text", "Continue?") && offer.has("text", "Continues : 1"));
@@ -120,8 +122,13 @@ public class CampaignTest
 		assertTrue("and back", back.count("ShipSprite") > 0);
 		int score = GameStats.getScore();
 		game.processor().touchDown(240, 700, 0, 0);
+		// Caught power pulses may shorten the time between shots by 40 % at most.
+		assertTrue("the ship fires again, not twice as fast", shotsIn(game, 3) < 1.8 * shots);
 		game.seconds(20);
 		assertTrue("the ship fires again", GameStats.getScore() > score);
+
+		Director.instance().sendEvent(399, null);
+		assertEquals("a later offer counts from the start", 10, countdown(game.screen()));
 	}
 
 	@Test
@@ -235,6 +242,14 @@ public class CampaignTest
 	{
 		game.processor().touchDown(rect[0] + rect[2] / 2, rect[1] + rect[3] / 2, 0, 0);
 		game.processor().touchUp(rect[0] + rect[2] / 2, rect[1] + rect[3] / 2, 0, 0);
+	}
+
+	/** The shots the ship fires in the given seconds. */
+	private static int shotsIn(Game game, float seconds)
+	{
+		int before = game.shots;
+		game.seconds(seconds);
+		return game.shots - before;
 	}
 
 	/** The number the continue offer counts down. */

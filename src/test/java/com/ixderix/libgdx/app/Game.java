@@ -30,6 +30,8 @@ class Game
 	final HeadlessInput input = new HeadlessInput();
 	private final HeadlessGraphics graphics = new HeadlessGraphics(480, 800);
 	private final ByteArrayOutputStream printed = new ByteArrayOutputStream();
+	/** The shots the ship fired (event 11). */
+	int shots;
 
 	Game() throws Exception
 	{
@@ -66,6 +68,12 @@ class Game
 		controller = new GameTestController(host, host, host);
 		controller.create();
 		controller.resize(480, 800);
+		// Registered before the game's layers, so it sees each event first.
+		Director.instance().registerEventHandler(event -> {
+			if (event.getId() == 11)
+				shots++;
+			return false;
+		});
 	}
 
 	void frames(int count)
