@@ -117,7 +117,7 @@ public class LevelLogicLayer extends Layer implements ActorEventObserver, Action
 
             HighscoreManager highscoreMgr = new HighscoreManager();
 
-            String success = highscoreMgr.getSettings(5);
+            String success = highscoreMgr.getSettings(GameConstants.CAMPAIGN_COMPLETED);
 
 
             // Boolean.parseBoolean gives true only for "true", ignoring case. A null, empty or

@@ -423,7 +423,7 @@ public class LevelCompletedLayer extends Layer implements ActorEventObserver, Ac
 					if (GameStats.getLevel() != 4)
 					{
 						hm.writeSaveGame(false, GameStats.getSaveGame(), newScore, GameStats.getLevel() + 1, GameProperties.getDifficulty());
-						hm.writeSettings(0, String.valueOf(GameStats.getLevel() + 1));
+						hm.writeSettings(GameConstants.LEVEL, String.valueOf(GameStats.getLevel() + 1));
 						hm.writeSettings(1, String.valueOf(newScore));
 						
 						if (GameStats.getLevel() == 1)
@@ -442,9 +442,9 @@ public class LevelCompletedLayer extends Layer implements ActorEventObserver, Ac
 					}
 					else
 					{
-						hm.writeSettings(0, String.valueOf(1));
+						hm.writeSettings(GameConstants.LEVEL, String.valueOf(1));
 						hm.writeSettings(1, String.valueOf(0));
-						hm.writeSettings(5, String.valueOf(true));
+						hm.writeSettings(GameConstants.CAMPAIGN_COMPLETED, String.valueOf(true));
 						hm.writeNewScore(newScore, GameConstants.gameType.CAMPAIGN, GameProperties.getDifficulty());
 						hm.eraseSaveGame(GameStats.getSaveGame());
 						Director.instance().sendEvent(436, null);

@@ -12,6 +12,7 @@ import com.badlogic.gdx.scenes.scene2d.ui.Skin;
 import com.badlogic.gdx.scenes.scene2d.ui.TextButton;
 import com.badlogic.gdx.scenes.scene2d.ui.tablelayout.Table;
 import com.ixderix.libgdx.app.GameStats;
+import com.ixderix.libgdx.app.definition.GameConstants;
 import com.ixderix.libgdx.app.score.HighscoreManager;
 import com.ixderix.libgdx.director.Director;
 import com.ixderix.libgdx.scene.Layer;
@@ -102,7 +103,7 @@ public class MenuGameTypeLayer extends Layer
 			survivalButton.visible = false;
 			hm = new HighscoreManager();
 
-			String value = hm.getSettings(0);
+			String value = hm.getSettings(GameConstants.LEVEL);
 			mission = Integer.parseInt(value);
 
 			if (mission == 3)

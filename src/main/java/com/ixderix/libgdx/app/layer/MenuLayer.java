@@ -164,8 +164,8 @@ public class MenuLayer extends Layer implements ActorEventObserver, ActionCallBa
         {
             hm = new HighscoreManager();
 
-            this.isSurvivalActive = Boolean.parseBoolean(hm.getSettings(5));
-            this.isAppRated = Boolean.parseBoolean(hm.getSettings(6));
+            this.isSurvivalActive = Boolean.parseBoolean(hm.getSettings(GameConstants.CAMPAIGN_COMPLETED));
+            this.isAppRated = Boolean.parseBoolean(hm.getSettings(GameConstants.RATED));
         }
         else
         {
@@ -326,7 +326,7 @@ public class MenuLayer extends Layer implements ActorEventObserver, ActionCallBa
                 {
                     HighscoreManager hm = new HighscoreManager();
 
-                    String value = hm.getSettings(0);
+                    String value = hm.getSettings(GameConstants.LEVEL);
                     maxLevel = Integer.parseInt(value);
 
                     value = hm.getSettings(1);

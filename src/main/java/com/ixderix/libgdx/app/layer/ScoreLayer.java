@@ -276,7 +276,7 @@ public class ScoreLayer extends Layer
 		{
 			// Setting slot 5 is parsed as a boolean, so any stored text other than "true"
 			// (ignoring case) hides the buttons, and so does a missing value.
-			this._survivalActive = Boolean.parseBoolean(hm.getSettings(5));
+			this._survivalActive = Boolean.parseBoolean(hm.getSettings(GameConstants.CAMPAIGN_COMPLETED));
 		}
 		// Listener for normal button click.
 		normalButton.setClickListener(new ClickListener()

@@ -321,9 +321,9 @@ public class SettingsLayer extends Layer implements ActorEventObserver, ActionCa
 		
 			 // Slots 2 to 4 hold vibration, audio and volume as strings; the reading side must use
 			 // the same slots and formats.
-			 hm.writeSettings(2, Boolean.toString(GameProperties.isVibrationOn()));
-			 hm.writeSettings(3, Boolean.toString(GameProperties.isAudioOn()));
-			 hm.writeSettings(4, Float.toString(GameProperties.getVolume()));
+			 hm.writeSettings(GameConstants.VIBRATION, Boolean.toString(GameProperties.isVibrationOn()));
+			 hm.writeSettings(GameConstants.SOUND, Boolean.toString(GameProperties.isAudioOn()));
+			 hm.writeSettings(GameConstants.VOLUME, Float.toString(GameProperties.getVolume()));
 		
 		 //Write the settings file to disk.
 		 hm.writeSettingsToSD();

@@ -203,13 +203,13 @@ public class GameProperties {
 		try{
 			HighscoreManager hm = new HighscoreManager();
 			hm.LoadSettings();
-			setVibrationOn(Boolean.parseBoolean(hm.getSettings(2)));
-			setAudioOn(Boolean.parseBoolean(hm.getSettings(3)));
+			setVibrationOn(Boolean.parseBoolean(hm.getSettings(GameConstants.VIBRATION)));
+			setAudioOn(Boolean.parseBoolean(hm.getSettings(GameConstants.SOUND)));
 			// A missing or non-numeric slot 4 throws here and is only printed, leaving volume,
 			// rated and logged unchanged.
-			setVolume(Float.parseFloat(hm.getSettings(4)));
-			setAppRated(Boolean.parseBoolean(hm.getSettings(6)));
-			setLogged(Boolean.parseBoolean(hm.getSettings(7)));
+			setVolume(Float.parseFloat(hm.getSettings(GameConstants.VOLUME)));
+			setAppRated(Boolean.parseBoolean(hm.getSettings(GameConstants.RATED)));
+			setLogged(Boolean.parseBoolean(hm.getSettings(GameConstants.LOGGED)));
 		}
 		catch(Exception e){
 			System.out.println(e.getMessage() );
@@ -223,11 +223,11 @@ public class GameProperties {
 		public void SaveSettings(){
 			try{
 				HighscoreManager hm = new HighscoreManager();
-				hm.writeSettings(2, String.valueOf(isVibrationOn()));
-				hm.writeSettings(3, String.valueOf(isAudioOn()));
-				hm.writeSettings(4, String.valueOf(getVolume()));
-				hm.writeSettings(6, String.valueOf(isAppRated()));
-				hm.writeSettings(7, String.valueOf(isLogged()));
+				hm.writeSettings(GameConstants.VIBRATION, String.valueOf(isVibrationOn()));
+				hm.writeSettings(GameConstants.SOUND, String.valueOf(isAudioOn()));
+				hm.writeSettings(GameConstants.VOLUME, String.valueOf(getVolume()));
+				hm.writeSettings(GameConstants.RATED, String.valueOf(isAppRated()));
+				hm.writeSettings(GameConstants.LOGGED, String.valueOf(isLogged()));
 				
 				// Slots are only buffered until this call persists them.
 				hm.writeSettingsToSD();

@@ -1181,7 +1181,7 @@ public class ControlButtonLayer extends Layer implements ActorEventObserver, Act
 					HighscoreManager hm = new HighscoreManager( );
 					// Persists a true flag under settings key 6 and writes it out at once, so the
 					// rate prompt is not raised again after the user accepts.
-					hm.writeSettings( ( int )( 6 ), String.valueOf( true ) );
+					hm.writeSettings( GameConstants.RATED, String.valueOf( true ) );
 					hm.writeSettingsToSD( );
 					
 					// Remove the modal dialog window
