@@ -113,13 +113,12 @@ public class ShieldSprite extends AnimatedSprite implements OnActionCompleted, A
 
 	
 	public void trackToXY(float _x, float _y) {
-		boolean frpar = (_y > 50) ? true : false;
-		boolean frpar2 = (_x > 15) ? true : false;
-		boolean frpar4 = (_x < 440) ? true : false;
-		boolean frpar5 = (_y > 50) ? true : false;
+		boolean aboveBottom = _y > 50;
+		boolean rightOfLeftEdge = _x > 15;
+		boolean leftOfRightEdge = _x < 440;
 
 		// All clauses must hold, so a target needs y over 50 and x between 15 and 440.
-		if (( frpar & frpar2 ) & (frpar4 & frpar5)) {
+		if (aboveBottom & rightOfLeftEdge & leftOfRightEdge) {
 
 			// The current eased point is taken as the new start before the target changes, so
 			// retargeting continues from where the sprite is.

@@ -104,17 +104,17 @@ public class ShipElements extends AnimatedSprite implements OnActionCompleted, A
 	
 	public void trackToXY(float _x, float _y) {
 
-		boolean frpar1 = 32 < _y ? true : false;
-		boolean frpar2 = _y < 700 ? true : false;		
-		boolean frpar3 = 0 < _y ? true : false;
-		boolean frpar4 = (_y < 32) ? true : false;
+		boolean aboveBottomMargin = 32 < _y;
+		boolean belowTopLimit = _y < 700;		
+		boolean aboveBottom = 0 < _y;
+		boolean inBottomMargin = _y < 32;
 
-		boolean frpar5 = (32) < _x ? true : false;
-		boolean frpar6 = (_x < (Director.instance().getWidth() - 32)) ? true : false;		
+		boolean rightOfLeftMargin = 32 < _x;
+		boolean leftOfRightMargin = _x < Director.instance().getWidth() - 32;		
 
 		// Targets with y between 32 and 700 are accepted for any x. Below 32, x must also stay 32
 		// px away from both screen edges.
-		if ((frpar1 & frpar2) | (frpar3 & frpar4 & frpar6 & frpar5 ) ) {
+		if ((aboveBottomMargin & belowTopLimit) | (aboveBottom & inBottomMargin & leftOfRightMargin & rightOfLeftMargin ) ) {
 
 			Vector2 position = recalcPosition();
 			this.position.set(position);
