@@ -74,9 +74,9 @@ public class GoogleApiClient
 		}
 	}
 
-	private final Context context;
 	public static final String SIGNED_OUT = "signedOut";
 
+	private final Context context;
 	private final List<ConnectionCallbacks> callbacks;
 	private final List<OnConnectionFailedListener> failedListeners;
 	private final Handler handler = new Handler(Looper.getMainLooper());
