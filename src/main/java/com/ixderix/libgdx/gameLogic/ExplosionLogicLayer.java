@@ -73,14 +73,14 @@ public class ExplosionLogicLayer extends Layer implements ActorEventObserver,
 	@Override
 	public void onCallBack() {
 
-		// The counter is incremented before dispatch, so the first tick after the start event runs
-		// step 1. Step 19 runs at about 19 × 0.3 = 5.7 s.
+		// The boss counter is incremented after dispatch, so the first tick after the start event
+		// runs step 0. Step 19 runs at about 20 × 0.3 = 6 s.
 		if (bossDestroyed) {
 			// Neither flag is ever cleared. Past the last step, the counter keeps rising and the
 			// default branch does nothing.
-			iterator++;
-
 			explosionLogic();
+
+			iterator++;
 		}
 
 		if (nukeExplosion) {

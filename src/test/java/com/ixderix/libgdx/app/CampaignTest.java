@@ -84,6 +84,7 @@ public class CampaignTest
 		for (String row : new String[] { "Lives", "Enemies", "Items" })
 			bonus += Integer.parseInt(rowEnd(statistics, row).substring(2));
 		assertEquals(Integer.parseInt(rowEnd(statistics, "Score")) + bonus, Integer.parseInt(rowEnd(statistics, "Total")));
+		assertEquals("the boss sequence opens with the left part's explosion", 6, game.sent[253]);
 
 		for (int level = 2; level <= 4; level++)
 		{
@@ -162,7 +163,7 @@ public class CampaignTest
 		pilot.playUntil(() -> GameStats.isLevelCompleted() && game.screen().has("text", "Total"), 700);
 		assertTrue(game.screen().has("text", "New record!"));
 		next(game, pilot);
-		assertTrue(game.screen().has("button", "Start game"));
+		assertTrue(game.screen().has("label", "Select stage"));
 	}
 
 	@Test

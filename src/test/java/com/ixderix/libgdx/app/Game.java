@@ -32,6 +32,8 @@ class Game
 	private final ByteArrayOutputStream printed = new ByteArrayOutputStream();
 	/** The shots the ship fired (event 11). */
 	int shots;
+	/** How many times each event id was sent. */
+	final int[] sent = new int[440];
 
 	Game() throws Exception
 	{
@@ -70,6 +72,7 @@ class Game
 		controller.resize(480, 800);
 		// Registered before the game's layers, so it sees each event first.
 		Director.instance().registerEventHandler(event -> {
+			sent[event.getId()]++;
 			if (event.getId() == 11)
 				shots++;
 			return false;

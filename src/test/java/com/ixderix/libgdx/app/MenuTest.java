@@ -6,8 +6,12 @@ import static org.junit.Assert.assertTrue;
 
 import org.junit.Test;
 
+import com.badlogic.gdx.scenes.scene2d.Actor;
+import com.badlogic.gdx.scenes.scene2d.Group;
+import com.badlogic.gdx.scenes.scene2d.ui.Window;
 import com.ixderix.libgdx.app.definition.GameConstants;
 import com.ixderix.libgdx.app.properties.GameProperties;
+import com.ixderix.libgdx.director.Director;
 
 /** The desktop program's start, its menus and settings, and the screens that only an event opens. */
 public class MenuTest
@@ -151,6 +155,9 @@ public class MenuTest
 		game.send(9);
 		assertTrue(game.screen().has("label", "Scores"));
 		assertTrue(game.screen().has("text", "1.- 0000000"));
+		game.tap(game.screen(), "button", "Clear");
+		game.tap(game.screen(), "button", "Yes");
+		assertFalse("no window left up, unseen", windowUp(Director.instance().getScene().getRoot()));
 		game.send(8);
 		game.seconds(2);
 		assertTrue(game.screen().has("label", "Ver. 1.0.0"));
@@ -170,5 +177,14 @@ public class MenuTest
 			Screen gameScene2 = game.screen();
 			assertTrue(gameScene2.count("ShipSprite") > 0 && gameScene2.count("ItemOtherLayer") == 0);
 		}
+	}
+
+	private static boolean windowUp(Actor actor)
+	{
+		if (actor.visible && actor instanceof Group)
+			for (Actor child : ((Group) actor).getActors())
+				if (child instanceof Window && child.visible || windowUp(child))
+					return true;
+		return false;
 	}
 }

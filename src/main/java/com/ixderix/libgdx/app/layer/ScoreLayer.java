@@ -432,10 +432,10 @@ public class ScoreLayer extends Layer
 			public void click(Actor actor, float x, float y)
 			{
 				// Scores must be erased before refresh(), because the rebuild reads them back from
-				// the manager.
+				// the manager. The window is hidden first, as refresh() points the field at a new one.
 				hm.eraseScores();
-				refresh();
 				alertWindow.visible = false;
+				refresh();
 			}
 		});
 

@@ -185,9 +185,9 @@ public class StarsLayer extends Layer implements ActorEventObserver
 				break;
 	
 			case 317: // background stop
-				// Only changes the slow base sprite's duration and leaves the speed mode as it is;
-				// 0.01 is the value used for this stop event.
-				backGroundSprite.setFrameDuration(0.01f);
+				// Shows the slow base sprite, with a duration so long that it no longer scrolls.
+				speed = GameConstants.backGroundSpeed.SLOW;
+				backGroundSprite.setFrameDuration(Float.POSITIVE_INFINITY);
 				handled = true;
 				break;
 

@@ -1003,18 +1003,19 @@ public class ControlButtonLayer extends Layer implements ActorEventObserver, Act
 
 	private void resume ( )
 	{
-		// Toggles rather than clears the flag, so a resume that arrives without a preceding pause
-		// leaves isPaused true; pause() then skips its 342 event until another resume flips it
-		// back.
-		this.isPaused = !isPaused;
-		
 		pausePanel.visible = false;
 		resumeButton.visible = false;
 		backToMenuButton.visible = false;
 		showPauseButton = false;
-		// Sent unconditionally, unlike in pause(), so every resume event toggles the level's pause
-		// state once.
-		director.sendEvent( 342, this );
+		// As in pause(), the 342 toggle goes out only when the state changes, so a resume event
+		// that arrives while not paused does not pause the level.
+		if ( isPaused )
+		{
+			// Notify level of pause toggle
+			director.sendEvent( 342, this );
+			
+			isPaused = false;
+		}
 	}
 	
 	@Override

@@ -225,7 +225,7 @@ public class ControlButtonSprite extends AnimatedSprite implements
 
                }
            }
-           else if(GameStats.getGameType() == GameConstants.gameType.CAMPAIGN)
+           else if(GameStats.getGameType() == GameConstants.gameType.LEVELCHALLENGE)
            {
                director.sendEvent(153, this);
            }
