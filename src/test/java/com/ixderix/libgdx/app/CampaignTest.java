@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.IdentityHashMap;
 import java.util.List;
@@ -14,7 +13,6 @@ import java.util.function.BooleanSupplier;
 import org.junit.Test;
 
 import com.badlogic.gdx.scenes.scene2d.Actor;
-import com.badlogic.gdx.scenes.scene2d.Group;
 import com.ixderix.libgdx.app.definition.GameConstants;
 import com.ixderix.libgdx.app.sprite.AsteroidBossSprite;
 import com.ixderix.libgdx.app.sprite.AsteroidPulseSprite;
@@ -248,9 +246,9 @@ public class CampaignTest
 	/** The shots the ship fires in the given seconds. */
 	private static int shotsIn(Game game, float seconds)
 	{
-		int before = game.shots;
+		int before = game.sent[11];
 		game.seconds(seconds);
-		return game.shots - before;
+		return game.sent[11] - before;
 	}
 
 	/** The number the continue offer counts down. */
@@ -313,7 +311,7 @@ public class CampaignTest
 
 		private void steer()
 		{
-			List<Actor> actors = actors();
+			List<Actor> actors = Game.actors();
 			Actor ship = null;
 			for (Actor actor : actors)
 				if (actor instanceof ShipSprite && ((ShipSprite) actor).getType() == GameConstants.shipSpriteTypes.SHIP)
@@ -366,23 +364,6 @@ public class CampaignTest
 				}
 			}
 			return danger;
-		}
-
-		private static List<Actor> actors()
-		{
-			List<Actor> actors = new ArrayList<Actor>();
-			collect(Director.instance().getScene().getRoot(), actors);
-			return actors;
-		}
-
-		private static void collect(Actor actor, List<Actor> actors)
-		{
-			if (!actor.visible || actor.isMarkedToRemove())
-				return;
-			actors.add(actor);
-			if (actor instanceof Group)
-				for (Actor child : ((Group) actor).getActors().toArray(new Actor[0]))
-					collect(child, actors);
 		}
 	}
 }

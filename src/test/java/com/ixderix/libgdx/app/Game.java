@@ -6,7 +6,9 @@ import java.io.IOException;
 import java.io.PrintStream;
 import java.lang.reflect.Field;
 import java.nio.file.Files;
+import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.List;
 
 import com.badlogic.gdx.Application;
 import com.badlogic.gdx.Gdx;
@@ -17,6 +19,8 @@ import com.badlogic.gdx.backends.headless.HeadlessGL;
 import com.badlogic.gdx.backends.headless.HeadlessGraphics;
 import com.badlogic.gdx.backends.headless.HeadlessInput;
 import com.badlogic.gdx.backends.jogl.ScreenListing;
+import com.badlogic.gdx.scenes.scene2d.Actor;
+import com.badlogic.gdx.scenes.scene2d.Group;
 import com.ixderix.libgdx.director.Director;
 
 /**
@@ -30,9 +34,7 @@ class Game
 	final HeadlessInput input = new HeadlessInput();
 	private final HeadlessGraphics graphics = new HeadlessGraphics(480, 800);
 	private final ByteArrayOutputStream printed = new ByteArrayOutputStream();
-	/** The shots the ship fired (event 11). */
-	int shots;
-	/** How many times each event id was sent. */
+	/** How many times each event id was sent (11: a shot the ship fired). */
 	final int[] sent = new int[440];
 
 	Game() throws Exception
@@ -73,8 +75,6 @@ class Game
 		// Registered before the game's layers, so it sees each event first.
 		Director.instance().registerEventHandler(event -> {
 			sent[event.getId()]++;
-			if (event.getId() == 11)
-				shots++;
 			return false;
 		});
 	}
@@ -142,6 +142,24 @@ class Game
 		String listing = ScreenListing.list(processor());
 		String[] lines = listing.split("\n");
 		return new Screen(Arrays.asList(lines).subList(1, lines.length - 1));
+	}
+
+	/** The visible actors of the current scene, not marked to remove. */
+	static List<Actor> actors()
+	{
+		List<Actor> actors = new ArrayList<Actor>();
+		collect(Director.instance().getScene().getRoot(), actors);
+		return actors;
+	}
+
+	private static void collect(Actor actor, List<Actor> actors)
+	{
+		if (!actor.visible || actor.isMarkedToRemove())
+			return;
+		actors.add(actor);
+		if (actor instanceof Group)
+			for (Actor child : ((Group) actor).getActors().toArray(new Actor[0]))
+				collect(child, actors);
 	}
 
 	/** What the host printed (ads, addresses, scores). */

@@ -6,12 +6,9 @@ import static org.junit.Assert.assertTrue;
 
 import org.junit.Test;
 
-import com.badlogic.gdx.scenes.scene2d.Actor;
-import com.badlogic.gdx.scenes.scene2d.Group;
 import com.badlogic.gdx.scenes.scene2d.ui.Window;
 import com.ixderix.libgdx.app.definition.GameConstants;
 import com.ixderix.libgdx.app.properties.GameProperties;
-import com.ixderix.libgdx.director.Director;
 
 /** The desktop program's start, its menus and settings, and the screens that only an event opens. */
 public class MenuTest
@@ -157,7 +154,7 @@ public class MenuTest
 		assertTrue(game.screen().has("text", "1.- 0000000"));
 		game.tap(game.screen(), "button", "Clear");
 		game.tap(game.screen(), "button", "Yes");
-		assertFalse("no window left up, unseen", windowUp(Director.instance().getScene().getRoot()));
+		assertFalse("no window left up, unseen", Game.actors().stream().anyMatch(actor -> actor instanceof Window));
 		game.send(8);
 		game.seconds(2);
 		assertTrue(game.screen().has("label", "Ver. 1.0.0"));
@@ -177,14 +174,5 @@ public class MenuTest
 			Screen gameScene2 = game.screen();
 			assertTrue(gameScene2.count("ShipSprite") > 0 && gameScene2.count("ItemOtherLayer") == 0);
 		}
-	}
-
-	private static boolean windowUp(Actor actor)
-	{
-		if (actor.visible && actor instanceof Group)
-			for (Actor child : ((Group) actor).getActors())
-				if (child instanceof Window && child.visible || windowUp(child))
-					return true;
-		return false;
 	}
 }
